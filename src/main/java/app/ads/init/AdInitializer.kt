@@ -1,0 +1,7 @@
+package app.ads.init
+
+import adconfig.AdConfig
+import android.content.Context
+
+class AdInitializer(context: Context, adConfig: AdConfig) {
+}

@@ -1,0 +1,21 @@
+package app.folder
+
+import com.syleto.recorder.model.database.entity.Recorder
+import com.syleto.recorder.ui.folder.viewmodel.FolderDetailViewModel
+import event.RecorderChangedEvent
+import event.RecorderListChangedEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+suspend fun CoroutineScope.deleteRecorder(
+    viewModel: FolderDetailViewModel,
+    recorder: Recorder
+) {
+    viewModel.recorderRepository.deleteRecorder(recorder)
+    // Group cleanup runs as an unawaited child coroutine, so the events below may be posted before
+    // it completes.
+    launch { viewModel.deleteRecorderInGroups(recorder) }
+    viewModel.postEvent(RecorderListChangedEvent())
+    viewModel.postEvent(RecorderChangedEvent())
+    viewModel.loading.set(false)
+}

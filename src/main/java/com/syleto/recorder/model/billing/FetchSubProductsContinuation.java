@@ -1,0 +1,22 @@
+package com.syleto.recorder.model.billing;
+
+public final class FetchSubProductsContinuation extends ah.c_2 {
+    Object result;
+    int label;
+    final BaseInAppPurchase owner;
+
+    public FetchSubProductsContinuation(BaseInAppPurchase owner, yg.f_2<? super FetchSubProductsContinuation> $completion) {
+        super($completion);
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit marks a resumed call, so fetchSubProducts reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        // The argument is null because a resumed call reads its state from this frame.
+        return this.owner.fetchSubProducts(null, this);
+    }
+}

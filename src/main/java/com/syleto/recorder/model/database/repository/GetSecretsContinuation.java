@@ -1,0 +1,26 @@
+package com.syleto.recorder.model.database.repository;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Frame that resumes getSecrets; the sign bit set on label tells that method it is resuming with
+ * this frame, not starting anew.
+ */
+public final class GetSecretsContinuation extends ContinuationImpl {
+    int label;
+    Object result;
+    final RecorderRepository this$0;
+
+    public GetSecretsContinuation(RecorderRepository recorderRepository, Continuation<? super GetSecretsContinuation> continuation) {
+        super((Continuation<Object>) continuation);
+        this.this$0 = recorderRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getSecrets(this);
+    }
+}

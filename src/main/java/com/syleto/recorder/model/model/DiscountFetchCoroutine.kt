@@ -1,0 +1,14 @@
+package com.syleto.recorder.model.model
+
+import com.syleto.recorder.App
+import component.appComponent
+
+suspend fun discountFetchCoroutine() {
+    val billingManager = App.instance.appComponent().billingManager()
+    // Returns early when fetching with an empty product list yields nothing.
+    billingManager.fetchProducts(arrayListOf())
+        .firstOrNull()
+        ?: return
+
+    DiscountTier.DISCOUNT_50.discountCode
+}

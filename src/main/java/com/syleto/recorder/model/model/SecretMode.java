@@ -1,0 +1,20 @@
+package com.syleto.recorder.model.model;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Two modes, MASTER and SECRET. Their ordinals follow this declaration order.
+ */
+public enum SecretMode {
+    MASTER,
+    SECRET;
+
+    /**
+     * Built once from values() at class load. getEntries returns this same object on every call.
+     */
+    private static final EnumEntries $ENTRIES = com.bumptech.glide.c_2.q(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,60 @@
+package com.syleto.recorder.model.service;
+
+import dagger.hilt.android.internal.managers.j_2;
+
+public abstract class BackupServiceBase extends NamedService implements ff.b_2 {
+    /**
+     * Volatile so a thread that skips the lock never sees a half-built manager.
+     */
+    private volatile j_2 componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public ff.b_2 componentManager() {
+        return this.componentManagerInstance();
+    }
+
+    public final j_2 componentManagerInstance() {
+        if (this.componentManager == null) {
+            Object lock = this.componentManagerLock;
+            synchronized(lock) {
+                // Rechecked under the lock so racing threads create only one manager.
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    public BackupServiceBase(String name) {
+        super(name);
+    }
+
+    public j_2 createComponentManager() {
+        return new j_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManagerInstance().generatedComponent();
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            BackupServiceInjector injector = (BackupServiceInjector)this.generatedComponent();
+            // The cast assumes this is a BackupService; any other subclass throws
+            // ClassCastException.
+            injector.injectBackupService((BackupService)this);
+        }
+
+    }
+
+    @Override
+    public void onCreate() {
+        this.inject();
+        super.onCreate();
+    }
+}

@@ -1,0 +1,22 @@
+package com.syleto.recorder.model.service;
+
+// Suspension state of BackupService.checkExistFolder.
+public final class CheckExistFolderContinuation extends ah.c_2 {
+   Object L$0;
+   int label;
+   Object result;
+   final BackupService backupService;
+
+   public CheckExistFolderContinuation(BackupService service, yg.f_2<? super CheckExistFolderContinuation> continuation) {
+      super(continuation);
+      this.backupService = service;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sign bit marks re-entry; checkExistFolder resumes at label with its saved local from L$0.
+      this.label |= Integer.MIN_VALUE;
+      return this.backupService.checkExistFolder(null, this);
+   }
+}

@@ -1,0 +1,24 @@
+package com.syleto.recorder.model.service;
+
+// Suspension state of GoogleDriveFileService.getOrCreateFolder.
+public final class FolderContinuation extends ah.c_2 {
+   Object L$0;
+   Object L$1;
+   int label;
+   Object result;
+   final GoogleDriveFileService googleDriveFileService;
+
+   public FolderContinuation(GoogleDriveFileService service, yg.f_2<? super FolderContinuation> continuation) {
+      super(continuation);
+      this.googleDriveFileService = service;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit flags a resumption; getOrCreateFolder continues from label with its locals
+      // restored from L$0 and L$1.
+      this.label |= Integer.MIN_VALUE;
+      return this.googleDriveFileService.getOrCreateFolder(null, this);
+   }
+}

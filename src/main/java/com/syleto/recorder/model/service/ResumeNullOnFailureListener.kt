@@ -1,0 +1,16 @@
+package com.syleto.recorder.model.service
+
+import com.google.android.gms.tasks.OnFailureListener
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * The exception is dropped, so a failure resumes exactly like a null result.
+ */
+class ResumeNullOnFailureListener(
+    private val continuation: Continuation<String?>
+) : OnFailureListener {
+    override fun onFailure(p0: Exception) {
+        continuation.resume(null)
+    }
+}

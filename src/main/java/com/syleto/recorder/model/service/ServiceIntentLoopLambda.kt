@@ -1,0 +1,20 @@
+package com.syleto.recorder.model.service
+
+import android.content.Intent
+import kotlinx.coroutines.channels.ReceiveChannel
+
+/**
+ * Handles queued intents one at a time, in arrival order.
+ */
+class ServiceIntentLoopLambda(private val service: IntentQueueService) {
+
+    suspend operator fun invoke(channel: ReceiveChannel<Message>) {
+        for (message in channel) {
+            // Every message's obj must be an Intent, or the cast throws.
+            val intent = message.obj as Intent
+            service.onHandleIntent(intent)
+            // stopSelf with this start id stops the service only if no newer start has arrived.
+            service.stopSelf(message.arg1)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.syleto.recorder.model.utils;
+
+import dialogs.DialogClickListener;
+
+// Runs the given action when the dialog is confirmed.
+public final class ConfirmDialogListener implements DialogClickListener {
+    final gh.a_2 action;
+    /**
+     * Holds the action until confirmation; a negative click leaves it uninvoked.
+     */
+    public ConfirmDialogListener(gh.a_2 action) {
+        this.action = action;
+    }
+
+    @Override
+    public void onNegativeClick() {
+    }
+
+    @Override
+    public void onPositiveClick() {
+        // Invoked once per positive click, so repeated clicks run the action repeatedly.
+        action.invoke();
+    }
+}

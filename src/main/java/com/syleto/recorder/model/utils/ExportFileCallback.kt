@@ -1,0 +1,35 @@
+package com.syleto.recorder.model.utils
+
+import analytics.LogMessage
+import analytics.LogStatistics
+import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Success gives File(output), and failure or cancel give null. The continuation can only be
+ * resumed once.
+ */
+class ExportFileCallback(private val continuation: Continuation<File?>, private val output: String) : FFmpegCallback {
+    override fun statisticsProcess(statistics: LogStatistics) {
+        TaskCallbacks.statisticsProcess(this, statistics)
+    }
+
+    override fun success() {
+        continuation.resume(File(output))
+    }
+
+    override fun failed() {
+        continuation.resume(null)
+    }
+
+    override fun cancel() {
+        continuation.resume(null)
+    }
+
+
+    override fun process(logMessage: LogMessage) {
+        TaskCallbacks.process(this, logMessage)
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.syleto.recorder.model.utils
+
+import analytics.LogMessage
+import analytics.LogStatistics
+import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Success resumes with File(output), and failed or cancel resume with null. Only one of them may
+ * fire per continuation.
+ */
+class RecordingFileCallback(private val continuation: Continuation<File?>, private val output: String) : FFmpegCallback {
+    override fun statisticsProcess(statistics: LogStatistics) {
+        TaskCallbacks.statisticsProcess(this, statistics)
+    }
+
+    override fun success() {
+        continuation.resume(File(output))
+    }
+
+    override fun failed() {
+        continuation.resume(null)
+    }
+
+    override fun cancel() {
+        continuation.resume(null)
+    }
+
+    override fun process(logMessage: LogMessage) {
+        TaskCallbacks.process(this, logMessage)
+    }
+}
