@@ -1,9 +1,8 @@
 package ads3
 
-import adtemplate.AdContainerView
-import adtemplate.TemplateStyle
+import adview.AdContainerView
+import adview.TemplateStyle
 import com.google.android.gms.ads.nativead.NativeAd
-import styles.StyleSource
 
 class AdLoadedListener(val adView: AdContainerView, val completionBlock: (NativeAd?) -> Unit, val type: Int) : NativeAd.OnNativeAdLoadedListener {
 
@@ -16,7 +15,7 @@ class AdLoadedListener(val adView: AdContainerView, val completionBlock: (Native
             0 -> {
                 var ad: NativeAd? = nativeAd
                 try {
-                    adView.setStyles(StyleSource(4).style as TemplateStyle)
+                    adView.setStyles(TemplateStyle())
                     adView.setNativeAd(nativeAd)
                 } catch (e: Exception) {
                     ad = null
@@ -26,7 +25,7 @@ class AdLoadedListener(val adView: AdContainerView, val completionBlock: (Native
             else -> {
                 var ad: NativeAd? = nativeAd
                 try {
-                    adView.setStyles(StyleSource(4).style as TemplateStyle)
+                    adView.setStyles(TemplateStyle())
                     adView.setNativeAd(nativeAd)
                 } catch (e: Exception) {
                     ad = null

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-open class BaseViewModel2(private val navigator: Navigator) : ViewModel() {
+open class BaseViewModel2(open val navigator: Navigator) : ViewModel() {
     var contextRef: SoftReference<Context>? = null
 
     fun getString2(resId: Int): String {
@@ -19,16 +19,12 @@ open class BaseViewModel2(private val navigator: Navigator) : ViewModel() {
         return contextRef?.get()?.getString(resId) ?: ""
     }
 
-    open fun getNavigator(): Navigator {
-        return navigator
-    }
-
     /**
      * The navigator must be a NavigatorHost. This returns the host activity's application context,
      * not the activity itself.
      */
     val context: Context
-        get() = (getNavigator() as NavigatorHost).hostActivity.applicationContext
+        get() = (navigator as NavigatorHost).hostActivity.applicationContext
 
 
     var arguments: Bundle? = null

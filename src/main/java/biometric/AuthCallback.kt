@@ -2,21 +2,20 @@ package biometric
 
 import android.util.Log
 
-import androidx.biometric.r_2
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 
-import com.facebook.appevents.i_2
 
 class AuthCallback(
     val onResult: (successful: Boolean) -> Unit,
     val compat: BiometricPromptCompat,
     activity: FragmentActivity
-) : i_2() {
+) : BiometricPrompt.AuthenticationCallback() {
     /**
      * Every error code ends in onResult(false); the message is only logged. Code 6 and any
      * unlisted code fall through to "Unknown error."
      */
-    override fun b(errorCode: Int, errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         val message: String = when (errorCode) {
             1 -> "The hardware is unavailable. Try again later."
             2 -> "The sensor was unable to process the current image."
@@ -41,7 +40,7 @@ class AuthCallback(
     /**
      * This path also reports failure, so the caller gets false for both errors and this case.
      */
-    override fun c() {
+    override fun onAuthenticationFailed() {
         Log.d("Biometric", "Unknown error")
         onResult(false)
     }
@@ -49,7 +48,7 @@ class AuthCallback(
     /**
      * This is the only place that reports true to onResult.
      */
-    override fun d(result: r_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         Log.d("Biometric", "Success")
         onResult(true)
     }

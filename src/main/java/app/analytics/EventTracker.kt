@@ -1,10 +1,8 @@
 package app.analytics
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import app.callbacks.LazyValueProvider
-import com.google.android.gms.internal.measurement.d1_2
-import com.google.android.gms.internal.measurement.o1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
@@ -16,6 +14,12 @@ class EventTracker(context: WeakReference<*>) {
 
         @Volatile
         var instance: EventTracker? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): EventTracker =
+            instance ?: synchronized(this) {
+                instance ?: EventTracker(WeakReference(context.applicationContext)).also { instance = it }
+            }
     }
 
     val _contextRef: WeakReference<*>
@@ -24,8 +28,9 @@ class EventTracker(context: WeakReference<*>) {
 
     init {
         _contextRef = context
-        // Analytics is resolved on first access in logEvent, not at construction.
-        firebaseAnalytics = lazy(LazyValueProvider(this, 5))
+        // Analytics is resolved on first access in logEvent, not at construction. If the context
+        // reference has been cleared, no analytics instance is made and the value is null.
+        firebaseAnalytics = lazy { (_contextRef.get() as Context?)?.let { FirebaseAnalytics.getInstance(it) } }
     }
 
     fun logEvent(bundle: Bundle?, event: String) {
@@ -39,10 +44,7 @@ class EventTracker(context: WeakReference<*>) {
         Log.d(TAG, name)
 
         val analytics = firebaseAnalytics.value as FirebaseAnalytics?
-        if (analytics != null) {
-            val client: d1_2 = analytics.a
-            client.f(o1_2(client, null, name, bundle, false))
-        }
+        analytics?.logEvent(name, bundle)
 
     }
 

@@ -5,7 +5,9 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.databinding.CardsBinding
+import com.voicerecoder.syleto.R
 import base.BaseRecyclerAdapter
 import base.RecyclerViewHolder
 
@@ -16,13 +18,18 @@ class ColorPickerAdapter(
 
     var enabled = true
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder?, position: Int) {
-        val currentItem: CardModelHolder = list[position]
+    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+        val currentItem: CardModelHolder = items[position]
         // Throws if holder is null or its binding is not a CardsBinding.
         val binding = holder?.binding as CardsBinding
 
         // Listeners are replaced on every bind, so clicks report the item now at this position.
-        binding.cardThird.setOnClickListener { listener?.onColorPickerClick(currentItem) }
+        // The tapped swatch becomes the only selected one.
+        binding.cardThird.setOnClickListener {
+            items.forEach { it.isSelected = it === currentItem }
+            notifyDataSetChanged()
+            listener?.onColorChanged(currentItem)
+        }
 
         // Only a selected item paints cardSecond with its color, so a selection change needs a
         // rebind to show.
@@ -31,8 +38,8 @@ class ColorPickerAdapter(
 
         binding.iconView.setOnClickListener { listener?.onMoreColorClick() }
 
-        binding.p(3, currentItem)
-        binding.d()
+        binding.setVariable(3, currentItem)
+        binding.executePendingBindings()
 
 
         // INVISIBLE rather than GONE keeps cardSecond's space, so "more" cells keep the same size.
@@ -46,8 +53,9 @@ class ColorPickerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup?): RecyclerViewHolder {
         return RecyclerViewHolder(
-            CardsBinding.inflate(
+            DataBindingUtil.inflate<CardsBinding>(
                 LayoutInflater.from(parent?.context),
+                R.layout.item_color_picker_layout,
                 parent,
                 false
             )

@@ -2,7 +2,7 @@ package app.converter
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import typetoken.TypeTokenCache
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 
 // A class to convert a List<int>
@@ -28,7 +28,7 @@ class IntListConverter {
         try {
             arrayList = gson.fromJson(
                 listString,
-                TypeTokenCache.get(IntListTypeToken().type)
+                TypeToken.get(IntListTypeToken().type)
             ) as ArrayList<Int>?
         } catch (e: JsonSyntaxException) {
             // Malformed JSON is only logged, so the caller gets null, the same as for null input.

@@ -1,9 +1,9 @@
 package app.converter
 
-import typetoken.TypeTokenCache
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 
 /*
  * Getting the TypeToken of "ArrayList<int>"
  */
-class IntListTypeToken : TypeTokenCache<ArrayList<Int>>()
+class IntListTypeToken : TypeToken<ArrayList<Int>>()

@@ -1,10 +1,6 @@
 package app.core
 
-import callback.Callback
-import com.google.android.gms.internal.ads.og0
-import handle.Handle
 import java.util.Collections
-import kotlin.jvm.internal.Intrinsics
 
 object Helpers {
     fun concat2(a: String, b: String): String = a + b
@@ -65,6 +61,7 @@ object Helpers {
 
     fun appendLong(base: String, n: Long): String = StringBuilder(base).append(n).toString()
 
+    @JvmStatic
     fun appendObject(base: String, value: Any?): String = StringBuilder(base).append(value).toString()
 
     fun startBuilder(initial: String): StringBuilder = StringBuilder().append(initial)
@@ -73,11 +70,6 @@ object Helpers {
 
     fun buildPair(a: String, b: String): StringBuilder = StringBuilder().append(a).append(b)
 
-    fun singleEntryMap(type: Class<*>, callback: Callback): HashMap<Class<*>, Callback> {
-        val map = HashMap<Class<*>, Callback>()
-        map[type] = callback
-        return map
-    }
 
     /**
      * Copies before wrapping, so later changes to source never show through. Writing to the result
@@ -85,32 +77,16 @@ object Helpers {
      */
     fun unmodifiableCopy(source: HashMap<*, *>): Map<*, *> = Collections.unmodifiableMap(HashMap(source))
 
-    /**
-     * Zero counts as null here. The exception goes to Intrinsics.D before being thrown.
-     */
-    fun checkNotNull(value: Int, unused: String) {
-        if (value == 0) {
-            val e = NullPointerException(Intrinsics.l(unused))
-            Intrinsics.D(Intrinsics::class.java.name, e)
-            throw e
-        }
-    }
 
     /**
      * Passes only for null. Any non-null value throws ClassCastException.
      */
+    @JvmStatic
     fun requireNull(value: Any?) {
         if (value != null) throw ClassCastException()
     }
 
-    fun logMessage(prefix: String, n: Int, tag: String) {
-        // The message is prefix followed by n, so "count=" and 3 give "count=3".
-        og0.e(tag, StringBuilder(prefix).append(n).toString())
-    }
 
-    fun requireNullHandle(value: Handle?) {
-        if (value != null) throw ClassCastException()
-    }
 
     fun cacheStrategyName(value: Int): String = when (value) {
         1 -> "SOURCE"

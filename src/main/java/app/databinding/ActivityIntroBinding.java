@@ -31,7 +31,7 @@ public final class ActivityIntroBinding extends IntroBinding  {
 public ActivityIntroBinding(View _root) {
 	// There are 9 slots: the root at 0 plus ids 1–8. llAction, clBorderAds and adContainer take
 	// slots 4, 7 and 8 but get no field.
-	this(_root, k(_root, 9, null, sViewsWithIds));
+	this(_root, mapBindings(null, _root, 9, null, sViewsWithIds));
 }
 
 private ActivityIntroBinding(View _root, Object[] bindings) {
@@ -43,40 +43,40 @@ private ActivityIntroBinding(View _root, Object[] bindings) {
 	((ConstraintLayout) bindings[0]).setTag(null);
 
 	_root.setTag(R.id.dataBinding, this);
-	i();
+	invalidateAll();
 
 }
 
 	@Override
-public void b() {
+public void executeBindings() {
 	// No expressions are bound, so an update only clears the flags.
 	synchronized (this) {
 		mDirtyFlags = 0;
 	}
 }
 @Override
-public boolean g() {
+public boolean hasPendingBindings() {
 	synchronized (this) {
 			return mDirtyFlags != 0;
 	}
 }
 
 @Override
-public void i() {
+public void invalidateAll() {
 	synchronized (this) {
 			mDirtyFlags = 0x2L;
 	}
-	n();
+	requestRebind();
 }
 
 @Override
-public boolean l(int _localFieldId, int _fieldId, Object _object) {
+public boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
 	return false;
 }
 
 
 @Override
-public boolean p(int variableId, Object variable) {
+public boolean setVariable(int variableId, Object variable) {
   boolean variableSet = true;
     // Only id 23 is reported as set, and other ids return false.
     if (23 == variableId) {

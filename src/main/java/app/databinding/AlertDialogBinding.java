@@ -15,18 +15,18 @@ public final class AlertDialogBinding extends DialogBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(R.ViewIds.ivTitle, 1);
-        VIEW_IDS.put(R.ViewIds.tvTitle, 2);
-        VIEW_IDS.put(R.ViewIds.tvMessage, 3);
-        VIEW_IDS.put(R.ViewIds.tvMessageSecond, 4);
-        VIEW_IDS.put(R.ViewIds.llAction, 5);
-        VIEW_IDS.put(R.ViewIds.tvNegative, 6);
-        VIEW_IDS.put(R.ViewIds.tvPositive, 7);
+        VIEW_IDS.put(R.id.ivTitle, 1);
+        VIEW_IDS.put(R.id.tvTitle, 2);
+        VIEW_IDS.put(R.id.tvMessage, 3);
+        VIEW_IDS.put(R.id.tvMessageSecond, 4);
+        VIEW_IDS.put(R.id.llAction, 5);
+        VIEW_IDS.put(R.id.tvNegative, 6);
+        VIEW_IDS.put(R.id.tvPositive, 7);
     }
 
     public AlertDialogBinding(View root) {
         // 8 slots: the root at 0 and slots 1 to 7 from VIEW_IDS.
-        this(root, ViewDataBinding.k(root, 8, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 8, null, VIEW_IDS));
     }
 
     private AlertDialogBinding(View root, Object[] bindings) {
@@ -35,7 +35,7 @@ public final class AlertDialogBinding extends DialogBinding {
         super(null, root, (AppCompatImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[2]);
         LinearLayoutCompat llAction = (LinearLayoutCompat) bindings[5];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -73,7 +73,7 @@ public final class AlertDialogBinding extends DialogBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

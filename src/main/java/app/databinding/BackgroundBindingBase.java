@@ -21,13 +21,13 @@ public abstract class BackgroundBindingBase extends ViewDataBinding {
     public final ConstraintLayout clRoot;
     public final AppCompatImageView ivBackground;
     public final RecyclerView rvList;
-    public final ActionBarBinding toolbar;
+    public final IncludedToolbarBinding2 toolbar;
 
     public BackgroundBindingBase(Object _bindingComponent, View _root,
             ConstraintLayout clRoot,
             AppCompatImageView ivBackground,
             RecyclerView rvList,
-            ActionBarBinding toolbar
+            IncludedToolbarBinding2 toolbar
     ) {
         // One observable slot, which BackgroundBinding uses for viewModel.items.
         super(_bindingComponent, _root, 1);

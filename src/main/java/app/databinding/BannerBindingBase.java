@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Holds the banner image view and the IntroData bound to it in mBanner.
  */
-public abstract class BannerBindingBase extends androidx.databinding.v_2 {
+public abstract class BannerBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * Always 0, assigned once in the static block.

@@ -12,14 +12,14 @@ import ui.bottombar.BottomBarMenu;
  * Base for one bottom-bar entry, holding its root, its icon and the bound item.
  */
 public abstract class BottomBarItemBinding extends ViewDataBinding {
-    public BottomBarItemBinding(Object obj, View view, ConstraintLayout root, AppCompatImageView icon) {
+    public BottomBarItemBinding(Object obj, View view, ConstraintLayout container, AppCompatImageView icon) {
         // Zero observed local fields, so an item change shows only after it is set again.
         super(obj, view, 0);
-        this.root = root;
+        this.container = container;
         this.icon = icon;
     }
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout container;
 
     public final AppCompatImageView icon;
 

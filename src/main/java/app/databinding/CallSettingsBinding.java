@@ -38,18 +38,18 @@ public final class CallSettingsBinding extends CallSettingsBindingBase {
 
     public CallSettingsBinding(View root) {
         // Length 10 covers slots 0 to 9.
-        this(root, ViewDataBinding.k(root, 10, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private CallSettingsBinding(View root, Object[] bindings) {
-        // The toolbar is bound through ActionBarBinding only when slot 1 holds a view. Otherwise
+        // The toolbar is bound through IncludedToolbarBinding2 only when slot 1 holds a view. Otherwise
         // the field is null.
         super(null, root
             , (ConstraintLayout) bindings[0]
             , (AppCompatImageView) bindings[2]
             , (SwitchCompat) bindings[9]
             , (SwitchCompat) bindings[6]
-            , (bindings[1] != null ? ActionBarBinding.bind((View) bindings[1]) : null)
+            , (bindings[1] != null ? IncludedToolbarBinding2.bind((View) bindings[1]) : null)
         );
         clRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -89,7 +89,7 @@ public final class CallSettingsBinding extends CallSettingsBindingBase {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

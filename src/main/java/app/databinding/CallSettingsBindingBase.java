@@ -20,14 +20,14 @@ public abstract class CallSettingsBindingBase extends ViewDataBinding {
     /**
      * Null when slot 1 of the layout holds no view.
      */
-    public final ActionBarBinding toolbar;
+    public final IncludedToolbarBinding2 toolbar;
 
     public CallSettingsBindingBase(Object _bindingComponent, View _root,
             ConstraintLayout clRoot,
             AppCompatImageView ivBackground,
             SwitchCompat scIncomingCalls,
             SwitchCompat scOutgoingCalls,
-            ActionBarBinding toolbar
+            IncludedToolbarBinding2 toolbar
     ) {
         // Zero observable slots, so nothing here is watched for changes.
         super(_bindingComponent, _root, 0);

@@ -22,7 +22,7 @@ public final class CallTabBinding extends CallTabBaseBinding  {
 public CallTabBinding(View _root) {
 	// There are 5 slots: the tab layout root at 0 and ids 1–4. llTab, tvAll, tvIncoming and
 	// tvOutgoing get no field.
-	this(_root, k(_root, 5, null, sViewsWithIds));
+	this(_root, mapBindings(null, _root, 5, null, sViewsWithIds));
 }
 
 private CallTabBinding(View _root, Object[] bindings) {
@@ -33,40 +33,40 @@ private CallTabBinding(View _root, Object[] bindings) {
 	tabLayout.setTag(null);
 
 	_root.setTag(R.id.dataBinding, this);
-	i();
+	invalidateAll();
 
 }
 
 	@Override
-public void b() {
+public void executeBindings() {
 	// No expressions are bound, so an update only clears the flags.
 	synchronized (this) {
 		mDirtyFlags = 0;
 	}
 }
 @Override
-public boolean g() {
+public boolean hasPendingBindings() {
 	synchronized (this) {
 			return mDirtyFlags != 0;
 	}
 }
 
 @Override
-public void i() {
+public void invalidateAll() {
 	synchronized (this) {
 			mDirtyFlags = 0x1L;
 	}
-	n();
+	requestRebind();
 }
 
 @Override
-public boolean l(int _localFieldId, int _fieldId, Object _object) {
+public boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
 	return false;
 }
 
 
 @Override
-public boolean p(int variableId, Object variable) {
+public boolean setVariable(int variableId, Object variable) {
   boolean variableSet = true;
     return variableSet;
 }

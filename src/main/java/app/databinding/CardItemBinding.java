@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.SelectableItem;
+import quality.SelectableItem;
 
 public abstract class CardItemBinding extends ViewDataBinding {
 

@@ -14,12 +14,12 @@ public final class CreateProgressBinding extends ProgressBarDialogBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(R.ViewIds.pbCreate, 1);
+        VIEW_IDS.put(R.id.pbCreate, 1);
     }
 
     public CreateProgressBinding(View root) {
         // 2 slots: the root ConstraintLayout at 0 and pbCreate at 1.
-        this(root, ViewDataBinding.k(root, 2, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 2, null, VIEW_IDS));
     }
 
     private CreateProgressBinding(View root, Object[] bindings) {
@@ -27,7 +27,7 @@ public final class CreateProgressBinding extends ProgressBarDialogBinding {
         // argument is null.
         super(root, (ProgressBar) bindings[1], null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -65,7 +65,7 @@ public final class CreateProgressBinding extends ProgressBarDialogBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

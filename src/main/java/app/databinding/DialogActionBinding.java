@@ -29,7 +29,7 @@ public final class DialogActionBinding extends ActionButtonsBindingBase  {
     public long mDirtyFlags = -1L;
 
     public DialogActionBinding(@NonNull View v) {
-        this(v, k(v, 6, null, viewIds));
+        this(v, mapBindings(null, v, 6, null, viewIds));
     }
     private DialogActionBinding(View v, Object[] o) {
         // Slot 3 becomes leftAction and slot 4 becomes rightAction. Both are the same type, so a
@@ -44,19 +44,19 @@ public final class DialogActionBinding extends ActionButtonsBindingBase  {
         ((androidx.appcompat.widget.LinearLayoutCompat) o[0]).setTag(null);
 
         v.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,12 +79,12 @@ public final class DialogActionBinding extends ActionButtonsBindingBase  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Only clears the flags; nothing is written to the views.
         synchronized(this) {
             mDirtyFlags = 0;

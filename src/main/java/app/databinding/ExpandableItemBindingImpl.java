@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.voicerecoder.syleto.R;
 
-public final class ExpandableItemBindingImpl extends ExpandableItemBinding {
+public final class ExpandableItemBindingImpl extends app.databinding.ItemShowcaseCustomViewBinding {
 
    /**
     * Despite the name, the values are array slots for each view id, not flags. Slot 0 is the root.
@@ -33,7 +33,7 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBinding {
 
    public ExpandableItemBindingImpl(View root) {
       // There are nine slots: the root plus the eight ids above.
-      this(root, k(root, 9, null, sDefaultFlags));
+      this(root, mapBindings(null, root, 9, null, sDefaultFlags));
    }
 
    private ExpandableItemBindingImpl(View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBinding {
    }
 
    @Override
-   public final boolean l(int index, int fieldId, Object value) {
+   public final boolean onFieldChange(int index, Object value, int fieldId) {
       return false;
    }
 

@@ -34,7 +34,7 @@ public final class FeedbackBinding extends FeedbackBindingBase {
 
     public FeedbackBinding(View root) {
         // Length 6 covers slots 0 to 5.
-        this(root, ViewDataBinding.k(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private FeedbackBinding(View root, Object[] bindings) {
@@ -83,7 +83,7 @@ public final class FeedbackBinding extends FeedbackBindingBase {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

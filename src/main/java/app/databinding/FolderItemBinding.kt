@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.syleto.recorder.model.database.entity.Folder
 import com.voicerecoder.syleto.R
-import adapters.TextBindingAdapter
 
 /**
  * Indexes 5 and 6 match viewIds below, and the array holds 7 slots.
@@ -18,22 +17,22 @@ import adapters.TextBindingAdapter
 public class FolderItemBinding private constructor(
   root: View,
   `_bindings`: Array<Any?>,
-) : FolderItemBaseBinding(null, root, `_bindings`[0] as ConstraintLayout, `_bindings`[4] as
+) : com.syleto.recorder.databinding.FolderItemLayoutBinding(null, root, `_bindings`[0] as ConstraintLayout, `_bindings`[4] as
     ShapeableImageView, `_bindings`[2] as ShapeableImageView, `_bindings`[5] as AppCompatImageView,
     `_bindings`[3] as TextView, `_bindings`[6] as TextView, `_bindings`[1] as View) {
   // Bit 0x1: folder changed, bit 0x2: full rebind requested.
   @JvmField
   public var mDirtyFlags: Long = -1
 
-  public constructor(root: View) : this(root, ViewDataBinding.k(root, 7, null, viewIds))
+  public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIds))
 
   init {
-    this.container.setTag(null)
-    this.ibFolder.setTag(null)
-    this.ibFolderOpen.setTag(null)
-    this.tvFolderName.setTag(null)
-    this.viewSelected.setTag(null)
-    root.setTag(R.ViewIds.dataBinding, this)
+    this.rootLayout.setTag(null)
+    this.ivThumbnail.setTag(null)
+    this.ivPreview.setTag(null)
+    this.tvName.setTag(null)
+    this.viewDivider.setTag(null)
+    root.setTag(R.id.dataBinding, this)
     invalidateAll()
   }
 
@@ -64,11 +63,11 @@ public class FolderItemBinding private constructor(
           !androidxAppcompatWidgetAppCompatImageViewJavaLangIntegerFolderIsEmpty
       }
     if ((dirtyFlags and 3L) != 0L) {
-      // ibFolder and ibFolderOpen always receive opposite values.
-      kotlin.jvm.internal.v_2.e(this.ibFolder, androidxAppcompatWidgetAppCompatImageViewJavaLangIntegerFolderIsEmpty)
-      kotlin.jvm.internal.v_2.e(this.ibFolderOpen, androidxAppcompatWidgetAppCompatImageViewJavaLangIntegerFolderIsNotEmpty)
-      TextBindingAdapter.setText(this.tvFolderName, javaLangObjectNullableJavaLangStringNullable)
-      kotlin.jvm.internal.v_2.e(this.viewSelected, flag2)
+      // ivThumbnail and ivPreview always receive opposite values.
+      binding.BindingAdapters.setVisible(this.ivThumbnail, androidxAppcompatWidgetAppCompatImageViewJavaLangIntegerFolderIsEmpty)
+      binding.BindingAdapters.setVisible(this.ivPreview, androidxAppcompatWidgetAppCompatImageViewJavaLangIntegerFolderIsNotEmpty)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, javaLangObjectNullableJavaLangStringNullable)
+      binding.BindingAdapters.setVisible(this.viewDivider, flag2)
     }
   }
 
@@ -89,10 +88,10 @@ public class FolderItemBinding private constructor(
     requestRebind()
   }
 
-  public override fun l(
+  public override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     `object`: Any?,
+    fieldId: Int,
   ): Boolean {
     // This layout observes no fields, so nothing here ever marks it dirty.
     return false
@@ -118,8 +117,8 @@ public class FolderItemBinding private constructor(
     @JvmField
     public val viewIds: SparseIntArray = SparseIntArray()
     init {
-      viewIds.put(R.ViewIds.ivMore, 5)
-      viewIds.put(R.ViewIds.tvRecordsCount, 6)
+      viewIds.put(R.id.ivMore, 5)
+      viewIds.put(R.id.tvRecordsCount, 6)
     }
   }
 }

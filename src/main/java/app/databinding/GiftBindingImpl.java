@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.voicerecoder.syleto.R;
 
-public final class GiftBindingImpl extends SummaryBindingBase {
+public final class GiftBindingImpl extends com.syleto.recorder.databinding.ItemGiftViewBinding {
 
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -24,7 +24,7 @@ public final class GiftBindingImpl extends SummaryBindingBase {
 
    public GiftBindingImpl(View root) {
       // There are five slots: the root at 0 plus the four ids mapped above.
-      this(root, k(root, 5, null, sViewsWithIds));
+      this(root, mapBindings(null, root, 5, null, sViewsWithIds));
    }
 
    private GiftBindingImpl(View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class GiftBindingImpl extends SummaryBindingBase {
    }
 
    @Override
-   public final boolean l(int index, int fieldId, Object value) {
+   public final boolean onFieldChange(int index, Object value, int fieldId) {
       return false;
    }
 

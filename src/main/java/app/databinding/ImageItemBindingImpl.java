@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.voicerecoder.syleto.R;
 
-public final class ImageItemBindingImpl extends ImageItemBinding {
+public final class ImageItemBindingImpl extends databinding.ItemInboxMenuItemLayoutBinding {
 
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -20,7 +20,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
 
    public ImageItemBindingImpl(View root) {
       // There are two slots: the root in slot 0 and the image view mapped to 1.
-      this(root, k(root, 2, null, sViewsWithIds));
+      this(root, mapBindings(null, root, 2, null, sViewsWithIds));
    }
 
    private ImageItemBindingImpl(View root, Object[] bindings) {
@@ -49,7 +49,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
    }
 
    @Override
-   public final boolean l(int index, int fieldId, Object value) {
+   public final boolean onFieldChange(int index, Object value, int fieldId) {
       return false;
    }
 

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.voicerecoder.syleto.R;
 
-import textadapter.TextBindingAdapter;
 
 /**
  * Plain holder for an included toolbar layout, built by bind rather than by data binding.
@@ -33,16 +32,16 @@ public final class IncludedToolbarBinding2 {
         // Tracks the id being looked up, so the exception names the view that was not found.
         int id;
         id = R.id.ivBack;
-        AppCompatImageView backIcon = (AppCompatImageView) TextBindingAdapter.findChildViewById(R.id.ivBack, root);
+        AppCompatImageView backIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ivBack);
         if (backIcon != null) {
             id = R.id.ivUndo;
-            AppCompatImageView undoIcon = (AppCompatImageView) TextBindingAdapter.findChildViewById(R.id.ivUndo, root);
+            AppCompatImageView undoIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ivUndo);
             if (undoIcon != null) {
                 id = R.id.tvName;
-                TextView nameText = (TextView) TextBindingAdapter.findChildViewById(R.id.tvName, root);
+                TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvName);
                 if (nameText != null) {
                     id = R.id.tvRight;
-                    TextView rightText = (TextView) TextBindingAdapter.findChildViewById(R.id.tvRight, root);
+                    TextView rightText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvRight);
                     if (rightText != null) {
                         return new IncludedToolbarBinding2(backIcon, undoIcon, nameText, rightText);
                     }

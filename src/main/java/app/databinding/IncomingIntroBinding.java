@@ -30,7 +30,7 @@ public final class IncomingIntroBinding extends IncomingIntroBindingBase {
 
     public IncomingIntroBinding(View root) {
         // Length 5 covers slots 0 to 4.
-        this(root, ViewDataBinding.k(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private IncomingIntroBinding(View root, Object[] bindings) {
@@ -69,7 +69,7 @@ public final class IncomingIntroBinding extends IncomingIntroBindingBase {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

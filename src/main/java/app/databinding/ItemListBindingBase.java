@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Holds the list's RecyclerView and the raw ArrayList bound into it through mItems.
  */
-public abstract class ItemListBindingBase extends androidx.databinding.v_2 {
+public abstract class ItemListBindingBase extends androidx.databinding.ViewDataBinding {
 
     public ArrayList mItems;
       public final RecyclerView recyclerView;

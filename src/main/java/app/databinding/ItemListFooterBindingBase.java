@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Holds the footer list's RecyclerView and the ArrayList bound into it through mItems.
  */
-public abstract class ItemListFooterBindingBase extends androidx.databinding.v_2 {
+public abstract class ItemListFooterBindingBase extends androidx.databinding.ViewDataBinding {
 
     public ArrayList mItems;
       public final RecyclerView recyclerView;

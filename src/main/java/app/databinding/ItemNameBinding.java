@@ -26,7 +26,7 @@ public final class ItemNameBinding extends ItemNameBindingBase  {
     public long mDirtyFlags = -1L;
 
     public ItemNameBinding(@NonNull View v) {
-        this(v, k(v, 3, null, viewIds));
+        this(v, mapBindings(null, v, 3, null, viewIds));
     }
     private ItemNameBinding(View v, Object[] o) {
         // The image in slot 2 comes before the text in slot 1 in the base's parameter order.
@@ -34,19 +34,19 @@ public final class ItemNameBinding extends ItemNameBindingBase  {
         ((androidx.constraintlayout.widget.ConstraintLayout) o[0]).setTag(null);
 
         v.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public final class ItemNameBinding extends ItemNameBindingBase  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Only clears the flags; nothing is written to the views.
         synchronized(this) {
             mDirtyFlags = 0;

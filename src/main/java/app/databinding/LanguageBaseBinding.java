@@ -9,10 +9,10 @@ import com.syleto.recorder.ui.setting.viewmodel.LanguageViewModel;
 public abstract class LanguageBaseBinding extends androidx.databinding.ViewDataBinding {
 
 	public final RecyclerView recyclerView;
-	public final ActionBarBinding includeToolbar;
+	public final IncludedToolbarBinding2 includeToolbar;
 	public LanguageViewModel viewModel;
 
-public LanguageBaseBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, ActionBarBinding includeToolbar) {
+public LanguageBaseBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, IncludedToolbarBinding2 includeToolbar) {
 	// One observable local field, so a subclass may watch only slot 0.
 	super(_bindingComponent, _root, 1);
 	this.recyclerView = recyclerView;

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.syleto.recorder.model.model.LanguageItem
 import com.voicerecoder.syleto.R
-import viewutil.TextBindingAdapter
 
 /**
  * Binds one language row. It has no observable registrations, so the row changes only through
@@ -17,7 +16,7 @@ import viewutil.TextBindingAdapter
 class LanguageItemBinding private constructor(
   root: View,
   bindings: Array<Any?>,
-) : LanguageItemBindingBase(null,
+) : databinding.ItemLanguageLayoutBinding(null,
     root, bindings[3] as ConstraintLayout,
     bindings[4] as AppCompatImageView, bindings[2] as AppCompatImageView,
     bindings[1] as TextView) {
@@ -37,7 +36,7 @@ class LanguageItemBinding private constructor(
     invalidateAll()
   }
 
-  constructor(view: View) : this(view, ViewDataBinding.k(view, 5, null, viewIds))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIds))
 
   protected override fun executeBindings(): Unit {
     var dirtyFlags: Long = 0
@@ -47,7 +46,7 @@ class LanguageItemBinding private constructor(
     }
     var languageItemSelected: Boolean = false
     var languageItemLanguageName: String? = null
-    val languageItem = this.languageItem
+    val languageItem = this.mLanguageItem
     // 0x3 covers a languageItem change and a full rebind.
     if((dirtyFlags and 0x3L) != 0L) {
       // A null languageItem leaves the name null and the selected flag false.
@@ -57,8 +56,8 @@ class LanguageItemBinding private constructor(
       }
     }
     if((dirtyFlags and 0x3L) != 0L) {
-      kotlin.jvm.internal.v_2.e(this.flagIcon, languageItemSelected)
-      TextBindingAdapter.setText(this.nameText, languageItemLanguageName)
+      binding.BindingAdapters.setVisible(this.flagIcon, languageItemSelected)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, languageItemLanguageName)
     }
   }
 
@@ -81,7 +80,7 @@ class LanguageItemBinding private constructor(
   /**
    * No observable is registered, so every field change notification is ignored.
    */
-  override fun l(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
     return false
   }
 
@@ -90,7 +89,7 @@ class LanguageItemBinding private constructor(
     // Variable ID 12 is the only accepted one. Any other ID returns false so the caller can report
     // it.
     if(12 == variableId) {
-      languageItem = variable as LanguageItem?
+      mLanguageItem = variable as LanguageItem?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 1L
       }

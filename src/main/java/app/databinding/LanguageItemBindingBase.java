@@ -11,7 +11,7 @@ import com.syleto.recorder.model.model.LanguageItem;
 /**
  * Holds one language row's views and the LanguageItem bound through mLanguageItem.
  */
-public abstract class LanguageItemBindingBase extends androidx.databinding.v_2 {
+public abstract class LanguageItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_VALUE;
     public LanguageItem mLanguageItem;

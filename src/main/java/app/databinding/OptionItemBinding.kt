@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.voicerecoder.syleto.R
-import item.SelectableItem
-import item.SoundQualityItem
+import quality.SelectableItem
+import quality.SoundQualityItem
 
 /**
  * Binds one selectable option card. Stored dirty bits: 0x1 viewState replaced, 0x2 full refresh
@@ -19,19 +19,19 @@ class OptionItemBinding private constructor(view: View, os: Array<Any?>) :
     CardItemBinding(null, view, os[2] as CardView,  os[4] as ConstraintLayout,  os[1] as AppCompatImageView,  os[7] as AppCompatImageView,  os[6] as TextView,  os[5] as TextView) {
         
     // maps the layout's views by their binding index
-    constructor(view: View) : this(view, androidx.databinding.v_2.k(view, 8, null, sViewsWithIds))
+    constructor(view: View) : this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds))
 companion object {
     @JvmField
     val sViewsWithIds = SparseIntArray()
     init {
-        sViewsWithIds.put(R.ViewIds.clItem, 4)
-        sViewsWithIds.put(R.ViewIds.tvTitle, 5)
-        sViewsWithIds.put(R.ViewIds.tvDetail, 6)
-        sViewsWithIds.put(R.ViewIds.ivPremium, 7)
+        sViewsWithIds.put(R.id.clItem, 4)
+        sViewsWithIds.put(R.id.tvTitle, 5)
+        sViewsWithIds.put(R.id.tvDetail, 6)
+        sViewsWithIds.put(R.id.ivPremium, 7)
     }
 }
     
-    override fun g(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -40,14 +40,14 @@ companion object {
         }
     }
 
-    override fun i() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L
         }
-        n()
+        requestRebind()
     }
 
-    override fun p(variableId: Int, variable: Any?): Boolean  {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         // Only variable id 19 is accepted. Any other id leaves the binding unchanged and returns
         // false.
@@ -56,8 +56,8 @@ companion object {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
-            a(19)
-            n()
+            notifyPropertyChanged(19)
+            requestRebind()
         } else {
             variableSet = false
         }
@@ -67,11 +67,11 @@ companion object {
     /**
      * No observable fields are registered, so nothing marks this binding dirty except p() and i().
      */
-    override fun l(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -100,15 +100,15 @@ companion object {
 
 
                 // read viewState.isSelected ? @color/colorYellow : @color/grayA2A2A2
-                ivStartViewSelectedAndIvStartAndroidColorColorYellowIvStartAndroidColorColor2AndroidColorColorYellowIvStartAndroidColorColor2Integer = androidx.databinding.v_2.e(if(viewStateIsSelected) R.color.colorYellow else R.color.grayA2A2A2, this.ivStart)
+                ivStartViewSelectedAndIvStartAndroidColorColorYellowIvStartAndroidColorColor2AndroidColorColorYellowIvStartAndroidColorColor2Integer = androidx.databinding.ViewDataBinding.getColorFromResource(this.ivStart, if(viewStateIsSelected) R.color.colorYellow else R.color.grayA2A2A2)
         }
         // batch finished
         if ((dirtyFlags and 0x3L) != 0L) {
                 // The card and background both follow isSelected, and a null viewState counts as
                 // not selected.
-                kotlin.jvm.internal.v_2.e(this.cardRoot, viewStateIsSelected)
-                kotlin.jvm.internal.v_2.e(this.backgroundView, viewStateIsSelected)
-            if(androidx.databinding.v_2.n >= 21) {
+                binding.BindingAdapters.setVisible(this.cardRoot, viewStateIsSelected)
+                binding.BindingAdapters.setVisible(this.backgroundView, viewStateIsSelected)
+            if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.ivStart.imageTintList = ColorStateList.valueOf(ivStartViewSelectedAndIvStartAndroidColorColorYellowIvStartAndroidColorColor2AndroidColorColorYellowIvStartAndroidColorColor2Integer)
             }
         }
@@ -124,7 +124,7 @@ companion object {
         this.ivStart.setTag(null)
             this.backgroundView = os[3] as View
             this.backgroundView.setTag(null)
-        view.setTag(R.ViewIds.dataBinding, this)
-        i()
+        view.setTag(R.id.dataBinding, this)
+        invalidateAll()
     }
 }

@@ -13,15 +13,15 @@ public final class OverrideDialogBinding extends CutSucceedDialogBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(R.ViewIds.tvTitle, 1);
-        VIEW_IDS.put(R.ViewIds.tvMessage, 2);
-        VIEW_IDS.put(R.ViewIds.tvOverride, 3);
-        VIEW_IDS.put(R.ViewIds.tvSaveAsCopy, 4);
+        VIEW_IDS.put(R.id.tvTitle, 1);
+        VIEW_IDS.put(R.id.tvMessage, 2);
+        VIEW_IDS.put(R.id.tvOverride, 3);
+        VIEW_IDS.put(R.id.tvSaveAsCopy, 4);
     }
 
     public OverrideDialogBinding(View root) {
         // 5 slots: the root at 0 and four text views at 1 to 4.
-        this(root, ViewDataBinding.k(root, 5, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 5, null, VIEW_IDS));
     }
 
     private OverrideDialogBinding(View root, Object[] bindings) {
@@ -31,7 +31,7 @@ public final class OverrideDialogBinding extends CutSucceedDialogBinding {
         TextView tvMessage = (TextView) bindings[2];
         TextView tvTitle = (TextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -70,7 +70,7 @@ public final class OverrideDialogBinding extends CutSucceedDialogBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -32,7 +32,7 @@ public final class PasswordDialogBindingImpl extends PasswordDialogBinding {
 
    public PasswordDialogBindingImpl(View root) {
       // There are eight slots: the root plus the seven ids above.
-      this(root, k(root, 8, null, sViewsWithIds));
+      this(root, mapBindings(null, root, 8, null, sViewsWithIds));
    }
 
    private PasswordDialogBindingImpl(View root, Object[] bindings) {
@@ -67,7 +67,7 @@ public final class PasswordDialogBindingImpl extends PasswordDialogBinding {
    }
 
    @Override
-   public final boolean l(int index, int fieldId, Object value) {
+   public final boolean onFieldChange(int index, Object value, int fieldId) {
       return false;
    }
 

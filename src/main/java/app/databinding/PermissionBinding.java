@@ -24,27 +24,27 @@ public final class PermissionBinding extends BaseBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(R.ViewIds.tvAccessPermission, 1);
-        VIEW_IDS.put(R.ViewIds.tvCallRecorderRequests, 2);
-        VIEW_IDS.put(R.ViewIds.clPermission, 3);
-        VIEW_IDS.put(R.ViewIds.clMicrophone, 4);
-        VIEW_IDS.put(R.ViewIds.ivVoice, 5);
-        VIEW_IDS.put(R.ViewIds.tvMicrophone, 6);
-        VIEW_IDS.put(R.ViewIds.tvToRecord, 7);
-        VIEW_IDS.put(R.ViewIds.ivCheckedVoice, 8);
-        VIEW_IDS.put(R.ViewIds.clStorage, 9);
-        VIEW_IDS.put(R.ViewIds.ivStorage, 10);
-        VIEW_IDS.put(R.ViewIds.tvStorage, 11);
-        VIEW_IDS.put(R.ViewIds.tvToSave, 12);
-        VIEW_IDS.put(R.ViewIds.ivCheckedStorage, 13);
-        VIEW_IDS.put(R.ViewIds.tvNext, 14);
-        VIEW_IDS.put(R.ViewIds.pbLoading, 15);
+        VIEW_IDS.put(R.id.tvAccessPermission, 1);
+        VIEW_IDS.put(R.id.tvCallRecorderRequests, 2);
+        VIEW_IDS.put(R.id.clPermission, 3);
+        VIEW_IDS.put(R.id.clMicrophone, 4);
+        VIEW_IDS.put(R.id.ivVoice, 5);
+        VIEW_IDS.put(R.id.tvMicrophone, 6);
+        VIEW_IDS.put(R.id.tvToRecord, 7);
+        VIEW_IDS.put(R.id.ivCheckedVoice, 8);
+        VIEW_IDS.put(R.id.clStorage, 9);
+        VIEW_IDS.put(R.id.ivStorage, 10);
+        VIEW_IDS.put(R.id.tvStorage, 11);
+        VIEW_IDS.put(R.id.tvToSave, 12);
+        VIEW_IDS.put(R.id.ivCheckedStorage, 13);
+        VIEW_IDS.put(R.id.tvNext, 14);
+        VIEW_IDS.put(R.id.pbLoading, 15);
     }
 
     public PermissionBinding(View root) {
         // 16 slots: the root at 0 plus slots 1 to 15 from VIEW_IDS. The casts below read up to
         // index 15.
-        this(root, ViewDataBinding.k(root, 16, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 16, null, VIEW_IDS));
     }
 
     private PermissionBinding(View root, Object[] bindings) {
@@ -66,7 +66,7 @@ public final class PermissionBinding extends BaseBinding {
         TextView tvToSave = (TextView) bindings[12];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding tag key.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty after the lookups, so a rebind is pending from the start.
         invalidateAll();
     }
@@ -113,7 +113,7 @@ public final class PermissionBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed, so a change notification never marks this binding dirty.
         return false;
     }

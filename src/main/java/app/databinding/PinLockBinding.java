@@ -12,7 +12,7 @@ import com.voicerecoder.syleto.R;
 /**
  * Binding for a PIN lock screen with a keypad, four PIN dots, a title and an error text.
  */
-public final class PinLockBinding extends PinLockBindingBase  {
+public final class PinLockBinding extends com.syleto.recorder.databinding.ActivityInputPasscodeBinding  {
 
     public static final SparseIntArray viewIds;
     static {
@@ -46,7 +46,7 @@ public final class PinLockBinding extends PinLockBindingBase  {
 
     public PinLockBinding(@NonNull View v) {
         // The size 22 must stay one above the highest slot, 21.
-        this(v, k(v, 22, null, viewIds));
+        this(v, mapBindings(null, v, 22, null, viewIds));
     }
     private PinLockBinding(View v, Object[] o) {
         // The base order is: pin dots from slots 18 to 21, the row from 17, the toolbar, then
@@ -56,7 +56,7 @@ public final class PinLockBinding extends PinLockBindingBase  {
             , (android.widget.ImageView) o[20]
             , (android.widget.ImageView) o[21]
             , (android.widget.LinearLayout) o[17]
-            , null != o[1] ? ActionBarBinding.bind((View) o[1]) : null
+            , null != o[1] ? IncludedToolbarBinding2.bind((View) o[1]) : null
             , (android.widget.TextView) o[13]
             , (android.widget.TextView) o[14]
             , (android.widget.TextView) o[16]
@@ -77,19 +77,19 @@ public final class PinLockBinding extends PinLockBindingBase  {
         ((androidx.constraintlayout.widget.ConstraintLayout) o[0]).setTag(null);
 
         v.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,12 +112,12 @@ public final class PinLockBinding extends PinLockBindingBase  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Only clears the flags; nothing is written to the views.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the plan screen views, including the included toolbar binding. There is no bound variable.
  */
-public abstract class PlanBindingBase extends androidx.databinding.v_2 {
+public abstract class PlanBindingBase extends androidx.databinding.ViewDataBinding {
 
       public final IncludedToolbarBinding2 actionBar;
       public final TextView actionText;

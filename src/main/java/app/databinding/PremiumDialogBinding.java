@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.voicerecoder.syleto.R;
 
-public final class PremiumDialogBinding extends PremiumDialogBaseBinding  {
+public final class PremiumDialogBinding extends databinding.DialogWatchVideoBinding  {
 
 	public static final SparseIntArray sViewsWithIds;
 	public long mDirtyFlags;
@@ -31,7 +31,7 @@ public final class PremiumDialogBinding extends PremiumDialogBaseBinding  {
 public PremiumDialogBinding(View _root) {
 	// There are 12 slots: the root at 0 and ids 1–11. ivTitle, llAction, ivIcon, tvUpgrade,
 	// ivIconWatchAds and tvWatchAds get no field.
-	this(_root, k(_root, 12, null, sViewsWithIds));
+	this(_root, mapBindings(null, _root, 12, null, sViewsWithIds));
 }
 
 private PremiumDialogBinding(View _root, Object[] bindings) {
@@ -43,41 +43,41 @@ private PremiumDialogBinding(View _root, Object[] bindings) {
 	((ConstraintLayout) bindings[0]).setTag(null);
 
 	_root.setTag(R.id.dataBinding, this);
-	i();
+	invalidateAll();
 
 }
 
 	@Override
-public void b() {
+public void executeBindings() {
 	// Nothing is bound, so an update only clears the flags.
 	synchronized (this) {
 		mDirtyFlags = 0;
 	}
 }
 @Override
-public boolean g() {
+public boolean hasPendingBindings() {
 	synchronized (this) {
 			return mDirtyFlags != 0;
 	}
 }
 
 @Override
-public void i() {
+public void invalidateAll() {
 	synchronized (this) {
 			// With no variables, bit 0 alone serves as the invalidate-all bit.
 			mDirtyFlags = 0x1L;
 	}
-	n();
+	requestRebind();
 }
 
 @Override
-public boolean l(int _localFieldId, int _fieldId, Object _object) {
+public boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
 	return false;
 }
 
 
 @Override
-public boolean p(int variableId, Object variable) {
+public boolean setVariable(int variableId, Object variable) {
   boolean variableSet = true;
     return variableSet;
 }

@@ -14,7 +14,7 @@ import com.voicerecoder.syleto.R;
 /**
  * Binding for a premium row. It has no variables, so rebinds only clear the flags.
  */
-public final class PremiumItemBinding extends PremiumItemBindingBase {
+public final class PremiumItemBinding extends databinding.ItemSettingItemViewBinding {
 
     /**
      * Lists slots 1 to 6. Slot 0 is clRoot, cast in the constructor.
@@ -34,7 +34,7 @@ public final class PremiumItemBinding extends PremiumItemBindingBase {
 
     public PremiumItemBinding(View root) {
         // Length 7 covers slots 0 to 6.
-        this(root, ViewDataBinding.k(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private PremiumItemBinding(View root, Object[] bindings) {
@@ -78,7 +78,7 @@ public final class PremiumItemBinding extends PremiumItemBindingBase {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

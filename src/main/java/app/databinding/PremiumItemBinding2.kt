@@ -9,12 +9,11 @@ import androidx.databinding.ViewDataBinding
 import com.syleto.recorder.model.model.PremiumPriceData
 import com.syleto.recorder.model.model.SubscriptionPeriod
 import com.voicerecoder.syleto.R
-import textbinding.TextBindingAdapter
 
 class PremiumItemBinding2 private constructor(
     view: View,
     bindings: Array<Any?>
-) : RecordItemBaseBinding(
+) : com.syleto.recorder.databinding.ItemPremiumUpgradeItemLayoutBinding(
     null,
     view,
     bindings[9] as ConstraintLayout,
@@ -25,7 +24,7 @@ class PremiumItemBinding2 private constructor(
     bindings[1] as TextView
 ) {
 
-    constructor(view: View) : this(view, ViewDataBinding.k(view, 12, null, sViewIdIndex))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewIdIndex))
 
     /**
      * Bits: 0x1 item set, 0x2 full invalidate. init replaces the all-ones start value with 0x2.
@@ -71,7 +70,7 @@ class PremiumItemBinding2 private constructor(
         var itemTypeNotYearly = false
         var itemHasTrialEnds = false
         var itemHasMonthlyPrice = false
-        val item = mItem
+        val item = item
         // Mask 3 covers both bits, so a new item or an invalidate rebinds every view.
         val compute = (dirtyFlags.and(3L)) != 0L
         if (compute) {
@@ -109,21 +108,21 @@ class PremiumItemBinding2 private constructor(
         // clears tvSubtitle's. Any other type, null included, sets only the badge and subtitle
         // flags.
         if (compute) {
-            kotlin.jvm.internal.v_2.e(tvBadge, itemTypeNotLifetime)
-            TextBindingAdapter.setText(tvBanner, itemBanner)
-            kotlin.jvm.internal.v_2.e(tvBanner, itemTypeLifetime)
-            TextBindingAdapter.setText(tvTrialEnds, itemTrialEnds)
+            binding.BindingAdapters.setVisible(tvBadge, itemTypeNotLifetime)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvBanner, itemBanner)
+            binding.BindingAdapters.setVisible(tvBanner, itemTypeLifetime)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTrialEnds, itemTrialEnds)
             // Follows trialEnds being non-null, so an empty string still counts as present.
-            kotlin.jvm.internal.v_2.e(tvTrialEnds, itemHasTrialEnds)
-            kotlin.jvm.internal.v_2.e(clYearly, itemTypeYearly)
+            binding.BindingAdapters.setVisible(tvTrialEnds, itemHasTrialEnds)
+            binding.BindingAdapters.setVisible(clYearly, itemTypeYearly)
             // tvTitle carries the monthly price and tvDetail the title. tvSubtitle and tvTime both
             // show the price.
-            TextBindingAdapter.setText(tvTitle, itemMonthlyPrice)
-            kotlin.jvm.internal.v_2.e(tvTitle, itemHasMonthlyPrice)
-            TextBindingAdapter.setText(tvSubtitle, itemPrice)
-            kotlin.jvm.internal.v_2.e(tvSubtitle, itemTypeNotYearly)
-            TextBindingAdapter.setText(tvTime, itemPrice)
-            TextBindingAdapter.setText(tvDetail, itemTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTitle, itemMonthlyPrice)
+            binding.BindingAdapters.setVisible(tvTitle, itemHasMonthlyPrice)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvSubtitle, itemPrice)
+            binding.BindingAdapters.setVisible(tvSubtitle, itemTypeNotYearly)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTime, itemPrice)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvDetail, itemTitle)
         }
     }
 
@@ -144,7 +143,7 @@ class PremiumItemBinding2 private constructor(
         var variableSet = true
         // Only variable id 16 is accepted; other ids return false.
         if (16 == variableId) {
-            mItem = variable as PremiumPriceData?
+            item = variable as PremiumPriceData?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -156,7 +155,7 @@ class PremiumItemBinding2 private constructor(
         return variableSet
     }
 
-    override fun l(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // No fields are observed, so a rebind only follows setVariable or invalidateAll.
         return false
     }

@@ -19,19 +19,19 @@ public final class PrivacyBinding extends PrivacyBaseBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(R.ViewIds.tvYourPrivacy, 1);
-        VIEW_IDS.put(R.ViewIds.tvToProvideYou, 2);
-        VIEW_IDS.put(R.ViewIds.ivFirstBullet, 3);
-        VIEW_IDS.put(R.ViewIds.tvInformationSpecific, 4);
-        VIEW_IDS.put(R.ViewIds.ivSecondBullet, 5);
-        VIEW_IDS.put(R.ViewIds.tvCrashLogs, 6);
-        VIEW_IDS.put(R.ViewIds.tvOurPrivacy, 7);
-        VIEW_IDS.put(R.ViewIds.tvAccept, 8);
+        VIEW_IDS.put(R.id.tvYourPrivacy, 1);
+        VIEW_IDS.put(R.id.tvToProvideYou, 2);
+        VIEW_IDS.put(R.id.ivFirstBullet, 3);
+        VIEW_IDS.put(R.id.tvInformationSpecific, 4);
+        VIEW_IDS.put(R.id.ivSecondBullet, 5);
+        VIEW_IDS.put(R.id.tvCrashLogs, 6);
+        VIEW_IDS.put(R.id.tvOurPrivacy, 7);
+        VIEW_IDS.put(R.id.tvAccept, 8);
     }
 
     public PrivacyBinding(View root) {
         // 9 slots: the root at 0 and slots 1 to 8 from VIEW_IDS.
-        this(root, ViewDataBinding.k(root, 9, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 9, null, VIEW_IDS));
     }
 
     private PrivacyBinding(View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class PrivacyBinding extends PrivacyBaseBinding {
         TextView tvInformationSpecific = (TextView) bindings[4];
         TextView tvToProvideYou = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -90,7 +90,7 @@ public final class PrivacyBinding extends PrivacyBaseBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

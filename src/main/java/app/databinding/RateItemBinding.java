@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
 
 import com.syleto.recorder.model.model.DateFormatter;
 import com.syleto.recorder.model.model.PremiumReviewData;
@@ -27,7 +26,7 @@ public final class RateItemBinding extends RatingBindingBase  {
 
 public RateItemBinding(View _root) {
 	// 6 is one past the highest slot, which is 5 for lnRate.
-	this(_root, k(_root, 6, null, sViewsWithIds));
+	this(_root, mapBindings(null, _root, 6, null, sViewsWithIds));
 }
 
 private RateItemBinding(View _root, Object[] bindings) {
@@ -43,12 +42,12 @@ private RateItemBinding(View _root, Object[] bindings) {
 	thirdLabel.setTag(null);
 
 	_root.setTag(R.id.dataBinding, this);
-	i();
+	invalidateAll();
 
 }
 
 	@Override
-public void b() {
+public void executeBindings() {
 	long dirtyFlags = 0;
 
 	// Flags are copied and cleared under the lock, so a change that arrives during the update sets
@@ -85,34 +84,34 @@ public void b() {
 			if (this.ratingBar.getRating() != rating) {
 				this.ratingBar.setRating(rating);
 			}
-			TextBindingAdapter.setText(this.firstLabel, ratingFeedbackContent);
-			TextBindingAdapter.setText(this.secondLabel, ratingFeedbackName);
-			TextBindingAdapter.setText(this.thirdLabel, dateFormatterString);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, ratingFeedbackContent);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, ratingFeedbackName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdLabel, dateFormatterString);
 	}
 }
 @Override
-public boolean g() {
+public boolean hasPendingBindings() {
 	synchronized (this) {
 			return mDirtyFlags != 0;
 	}
 }
 
 @Override
-public void i() {
+public void invalidateAll() {
 	synchronized (this) {
 			mDirtyFlags = 0x2L;
 	}
-	n();
+	requestRebind();
 }
 
 @Override
-public boolean l(int _localFieldId, int _fieldId, Object _object) {
+public boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
 	return false;
 }
 
 
 @Override
-public boolean p(int variableId, Object variable) {
+public boolean setVariable(int variableId, Object variable) {
   boolean variableSet = true;
     // Only id 16 is taken, and it marks bit 0.
     if (16 == variableId) {
@@ -120,8 +119,8 @@ public boolean p(int variableId, Object variable) {
 			synchronized (this) {
 					mDirtyFlags |= 0x1L;
 			}
-			a(16);
-			super.n();
+			notifyPropertyChanged(16);
+			super.requestRebind();
     }
     else {
         variableSet = false;

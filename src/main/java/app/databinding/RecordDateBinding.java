@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.databinding2.RecordDateBindingBase;
-import app.util.BindingUtils;
 import com.syleto.recorder.model.model.RecordHeader;
 import com.voicerecoder.syleto.R;
 
@@ -29,7 +28,7 @@ public final class RecordDateBinding extends RecordDateBindingBase  {
     public long mDirtyFlags = -1L;
 
     public RecordDateBinding(@NonNull View v) {
-        this(v, k(v, 3, null, viewIds));
+        this(v, mapBindings(null, v, 3, null, viewIds));
     }
     private RecordDateBinding(View v, Object[] o) {
         super(null, v, (android.widget.TextView) o[1]
@@ -39,20 +38,20 @@ public final class RecordDateBinding extends RecordDateBindingBase  {
         this.dateText.setTag(null);
 
         v.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets only the full rebind bit 0x4. Bit 0x2 is never used.
                 mDirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,8 +70,8 @@ public final class RecordDateBinding extends RecordDateBindingBase  {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
-                a(10);
-                n();
+                notifyPropertyChanged(10);
+                requestRebind();
         }
         else if (5 == variableId) {
             Context context = (Context) variable;
@@ -84,12 +83,12 @@ public final class RecordDateBinding extends RecordDateBindingBase  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears under the lock, so a change made during binding is not lost.
@@ -110,7 +109,7 @@ public final class RecordDateBinding extends RecordDateBindingBase  {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingUtils.setText((android.widget.TextView) this.dateText, recordHeaderDateDes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.dateText, recordHeaderDateDes);
         }
     }
 }

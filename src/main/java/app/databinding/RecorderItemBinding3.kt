@@ -10,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.syleto.recorder.model.model.AudioFormatItem
 import com.voicerecoder.syleto.R
-import textbinding.TextBindingAdapter
 
 /**
  * Shows one AudioFormatItem. Dirty bits: 0x1 recorderModel, 0x2 invalidateAll. Bits 0x4 and 0x8
  * record the unselected and selected branch during executeBindings.
  */
 class RecorderItemBinding3 private constructor(rootView: View, bindings: Array<Any?>) :
-    CardBindingBase(
+    databinding.ItemFormatPickerLayoutBinding(
         null,
         rootView,
         bindings[2] as CardView,
@@ -31,7 +30,7 @@ class RecorderItemBinding3 private constructor(rootView: View, bindings: Array<A
     /**
      * Five slots, 0 to 4. Only clItem at slot 4 is located through the id table.
      */
-    constructor(rootView: View) : this(rootView, ViewDataBinding.k(rootView, 5, null, sViewsWithIds))
+    constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, sViewsWithIds))
 
     init {
         cardView.setTag(null)
@@ -73,7 +72,7 @@ class RecorderItemBinding3 private constructor(rootView: View, bindings: Array<A
      * No observable is registered, so changes inside an AudioFormatItem do not rebind. The item
      * must be set again to refresh the views.
      */
-    override fun l(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -102,19 +101,16 @@ class RecorderItemBinding3 private constructor(rootView: View, bindings: Array<A
                 }
             }
             ivCloseTintColor =
-                ViewDataBinding.e(
-                    if (recorderModelIsSelected) R.color.colorYellow else R.color.grayA2A2A2,
-                    ivClose
-                )
+                ViewDataBinding.getColorFromResource(ivClose, if (recorderModelIsSelected) R.color.colorYellow else R.color.grayA2A2A2)
         } else {
             // The tint is not used in this case, because the writes below share the 0x3 mask.
             ivCloseTintColor = 0
         }
         if ((dirtyFlags and 0x3L) != 0L) {
-            TextBindingAdapter.setText(tvMessage, recorderModelAudioFormat)
-            kotlin.jvm.internal.v_2.e(cardView, recorderModelIsSelected)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvMessage, recorderModelAudioFormat)
+            binding.BindingAdapters.setVisible(cardView, recorderModelIsSelected)
             // Image tinting needs API 21 or newer.
-            if (ViewDataBinding.n >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 ivClose.setImageTintList(
                     ColorStateList.valueOf(
                         ivCloseTintColor

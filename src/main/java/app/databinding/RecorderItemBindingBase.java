@@ -12,7 +12,7 @@ public abstract class RecorderItemBindingBase extends androidx.databinding.ViewD
     public static final int defaultId;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final androidx.constraintlayout.widget.ConstraintLayout clPremium;
     @NonNull
     public final com.google.android.material.imageview.ShapeableImageView icon;
     @NonNull
@@ -29,12 +29,12 @@ public abstract class RecorderItemBindingBase extends androidx.databinding.ViewD
     }
 
     public RecorderItemBindingBase(Object _bindingComponent, View _root,
-    androidx.constraintlayout.widget.ConstraintLayout root
+    androidx.constraintlayout.widget.ConstraintLayout clPremium
     , com.google.android.material.imageview.ShapeableImageView icon
     , View divider
     ) {
         super(_bindingComponent, _root, defaultId );
-        this.root = root;
+        this.clPremium = clPremium;
         this.icon = icon;
         this.divider = divider;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.syleto.recorder.model.model.SampleRateItem
 import com.voicerecoder.syleto.R
 
-public class SampleRateItemBinding private constructor(view: View, bindings: Array<Any?>) : RecorderItemBinding2(
+public class SampleRateItemBinding private constructor(view: View, bindings: Array<Any?>) : databinding.ItemSamplePickerLayoutBinding(
     null,
     view,
     bindings[2] as CardView,
@@ -25,10 +25,10 @@ public class SampleRateItemBinding private constructor(view: View, bindings: Arr
   var mDirtyFlags: Long = -1
 
   init {
-    this.cvSelected.setTag(null)
-    this.ivCheck.setTag(null)
+    this.cardContainer.setTag(null)
+    this.iconStart.setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
-    this.tvSampleRate.setTag(null)
+    this.label.setTag(null)
     view.setTag(R.id.dataBinding, this)
     invalidateAll()
   }
@@ -36,7 +36,7 @@ public class SampleRateItemBinding private constructor(view: View, bindings: Arr
   /**
    * 7 is one more than the highest slot, 6, placed in VIEW_INDEXES.
    */
-  public constructor(view: View) : this(view, ViewDataBinding.k(view, 7, null, VIEW_INDEXES))
+  public constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, VIEW_INDEXES))
 
   public override fun invalidateAll() {
     synchronized(this) {
@@ -51,7 +51,7 @@ public class SampleRateItemBinding private constructor(view: View, bindings: Arr
     }
   }
 
-  public override fun l(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
     return false
   }
 
@@ -59,7 +59,7 @@ public class SampleRateItemBinding private constructor(view: View, bindings: Arr
     var variableSet: Boolean = true
     // Only id 18 is accepted. It marks bit 0 and requests a rebind.
     if (18 == variableId) {
-      this.model = variable as SampleRateItem?
+      this.mModel = variable as SampleRateItem?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x1L
       }
@@ -83,7 +83,7 @@ public class SampleRateItemBinding private constructor(view: View, bindings: Arr
           mDirtyFlags = 0
           pending
         }
-    val model = this.model
+    val model = this.mModel
 
       if ((flag and 0x3L) != 0L) {
 
@@ -107,14 +107,14 @@ public class SampleRateItemBinding private constructor(view: View, bindings: Arr
 
 
             // read model.isSelected ? @color/colorYellow : @color/grayA2A2A2
-        a = ViewDataBinding.e(if (modelIsSelected) R.color.colorYellow else R.color.grayA2A2A2, this.ivCheck)
+        a = ViewDataBinding.getColorFromResource(this.iconStart, if (modelIsSelected) R.color.colorYellow else R.color.grayA2A2A2)
     }
       if ((flag and 0x3L) != 0L) {
-            kotlin.jvm.internal.v_2.e(this.cvSelected, modelIsSelected)
-            TextViewBindingAdapter.setText(this.tvSampleRate, modelSampleRate)
-            // setImageTintList exists from API 21, so on older builds ivCheck keeps its own tint.
+            binding.BindingAdapters.setVisible(this.cardContainer, modelIsSelected)
+            TextViewBindingAdapter.setText(this.label, modelSampleRate)
+            // setImageTintList exists from API 21, so on older builds iconStart keeps its own tint.
             if (getBuildSdkInt() >= 21) {
-            this.ivCheck.setImageTintList(ColorStateList.valueOf(a))
+            this.iconStart.setImageTintList(ColorStateList.valueOf(a))
       }
 
     }

@@ -13,7 +13,7 @@ import com.voicerecoder.syleto.R;
 /**
  * Binding for the search bar. It has no variables, so a rebind only clears the flags.
  */
-public final class SearchBinding2 extends SearchBinding {
+public final class SearchBinding2 extends databinding.SearchViewBinding {
 
     /**
      * Maps view ids to slots: ivSearch 1, tvSearch 2, ivClose 3. Slot 0 is the remaining view cast
@@ -31,7 +31,7 @@ public final class SearchBinding2 extends SearchBinding {
 
     public SearchBinding2(View root) {
         // Length 4 covers slots 0 to 3.
-        this(root, ViewDataBinding.k(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private SearchBinding2(View root, Object[] bindings) {
@@ -72,7 +72,7 @@ public final class SearchBinding2 extends SearchBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

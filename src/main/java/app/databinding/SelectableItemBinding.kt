@@ -20,11 +20,11 @@ public class SelectableItemBinding private constructor(view: View, bindings: Arr
   var mDirtyFlags: Long = -1
 
   init {
-    this.clWrapper.setTag(null)
-    this.cvUnselected.setTag(null)
-    this.ivCheck.setTag(null)
+    this.cardThird.setTag(null)
+    this.cardFirst.setTag(null)
+    this.iconView.setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
-    this.vSelected.setTag(null)
+    this.cardSecond.setTag(null)
     view.setTag(R.id.dataBinding, this)
     invalidateAll()
   }
@@ -32,7 +32,7 @@ public class SelectableItemBinding private constructor(view: View, bindings: Arr
   /**
    * Null view indexes: all five slots, 0 to 4, are tagged views in this layout.
    */
-  public constructor(view: View) : this(view, ViewDataBinding.k(view, 5, null, null))
+  public constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 5, null, null))
 
   public override fun invalidateAll() {
     synchronized(this) {
@@ -47,14 +47,14 @@ public class SelectableItemBinding private constructor(view: View, bindings: Arr
     }
   }
 
-  public override fun l(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
     return false
   }
 
   public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
     var variableSet: Boolean = true
     if (3 == variableId) {
-      this.cardModel = variable as CardModelHolder?
+      this.mModel = variable as CardModelHolder?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x1L
       }
@@ -73,7 +73,7 @@ public class SelectableItemBinding private constructor(view: View, bindings: Arr
       mDirtyFlags = 0
       pending
     }
-    val cardModel = this.cardModel
+    val cardModel = this.mModel
     var selectedColor: Int = 0
     var cardModelChecked: Boolean = false
     var cardModelIsSelect: Boolean = false
@@ -84,7 +84,7 @@ public class SelectableItemBinding private constructor(view: View, bindings: Arr
     // with cardModelColor 0.
     if ((flag and 0x3L) != 0L) {
       if (cardModel != null) {
-        cardModelChecked = cardModel.isChecked()
+        cardModelChecked = cardModel.isMore()
         // read cardModel.isSelected
         cardModelIsSelect = cardModel.isSelected
       }
@@ -98,26 +98,26 @@ public class SelectableItemBinding private constructor(view: View, bindings: Arr
           flag = flag or 0x4L or 0x10L
         }
       }
-      // notChecked goes to clWrapper, cvUnselected and vSelected, while cardModelChecked goes to
-      // ivCheck, so the two groups always get opposite values.
+      // notChecked goes to cardThird, cardFirst and cardSecond, while cardModelChecked goes to
+      // iconView, so the two groups always get opposite values.
       notChecked = !cardModelChecked
       // read cardModel.isSelected ? @color/gray333333 : @color/transparent
-      wrapperColor = ViewDataBinding.e(if (cardModelIsSelect) R.color.gray333333 else R.color.transparent, this.clWrapper)
+      wrapperColor = ViewDataBinding.getColorFromResource(this.cardThird, if (cardModelIsSelect) R.color.gray333333 else R.color.transparent)
     }
     // the model's own color is only read when the card is not selected
-    val cardModelColor: Int = if ((flag and 0x10L) != 0L && cardModel != null) cardModel.cardColor() else 0
+    val cardModelColor: Int = if ((flag and 0x10L) != 0L && cardModel != null) cardModel.color else 0
     if ((flag and 0x3L) != 0L) {
-      // A selected card gets transparent here. Otherwise vSelected takes cardColor(), or 0 when
+      // A selected card gets transparent here. Otherwise cardSecond takes cardColor(), or 0 when
       // cardModel is null.
-      selectedColor = if (cardModelIsSelect) ViewDataBinding.e(android.R.color.transparent, this.vSelected) else cardModelColor
+      selectedColor = if (cardModelIsSelect) ViewDataBinding.getColorFromResource(this.cardSecond, android.R.color.transparent) else cardModelColor
     }
     if ((flag and 0x3L) != 0L) {
-      kotlin.jvm.internal.v_2.e(this.clWrapper, notChecked)
-      this.clWrapper.setCardBackgroundColor(wrapperColor)
-      kotlin.jvm.internal.v_2.e(this.cvUnselected, notChecked)
-      kotlin.jvm.internal.v_2.e(this.ivCheck, cardModelChecked)
-      kotlin.jvm.internal.v_2.e(this.vSelected, notChecked)
-      this.vSelected.setCardBackgroundColor(selectedColor)
+      binding.BindingAdapters.setVisible(this.cardThird, notChecked)
+      this.cardThird.setCardBackgroundColor(wrapperColor)
+      binding.BindingAdapters.setVisible(this.cardFirst, notChecked)
+      binding.BindingAdapters.setVisible(this.iconView, cardModelChecked)
+      binding.BindingAdapters.setVisible(this.cardSecond, notChecked)
+      this.cardSecond.setCardBackgroundColor(selectedColor)
     }
   }
 }

@@ -15,7 +15,7 @@ import com.voicerecoder.syleto.R
 class SelectableItemBinding2 private constructor(
   root: View,
   bindings: Array<Any?>,
-) : ShapeableImageBindingBase(null,
+) : com.syleto.recorder.databinding.BackgroundItemLayoutBinding(null,
     root, bindings[3] as ShapeableImageView, bindings[4] as AppCompatImageView, bindings[1] as View) {
   // Dirty bits: 1 recorder, 2 rebind everything.
   @JvmField
@@ -36,7 +36,7 @@ class SelectableItemBinding2 private constructor(
   /**
    * The tree has 5 indexed views. Indices 3 and 4 come from viewIds and carry no expressions.
    */
-  constructor(view: View) : this(view, ViewDataBinding.k(view, 5, null, viewIds))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIds))
 
   protected override fun executeBindings(): Unit {
     var dirtyFlags: Long = 0
@@ -46,7 +46,7 @@ class SelectableItemBinding2 private constructor(
     }
     // This defaults to false, so a null recorder shows the unselected state.
     var vSelectedSelected: Boolean = false
-    val recorder = this.recorder
+    val recorder = this.mRecorder
     if((dirtyFlags and 0x3L) != 0L) {
       if(recorder != null) {
         vSelectedSelected = recorder.isSelected
@@ -54,8 +54,8 @@ class SelectableItemBinding2 private constructor(
     }
     if((dirtyFlags and 0x3L) != 0L) {
       // The same flag drives both views, so they always change together.
-      kotlin.jvm.internal.v_2.e(this.ivSelection, vSelectedSelected)
-      kotlin.jvm.internal.v_2.e(this.divider, vSelectedSelected)
+      binding.BindingAdapters.setVisible(this.ivSelection, vSelectedSelected)
+      binding.BindingAdapters.setVisible(this.divider, vSelectedSelected)
     }
   }
 
@@ -79,7 +79,7 @@ class SelectableItemBinding2 private constructor(
    * Nothing is observed. A change to isSelected on the same object is shown only after setVariable
    * or invalidateAll runs again.
    */
-  override fun l(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
     return false
   }
 
@@ -87,7 +87,7 @@ class SelectableItemBinding2 private constructor(
     val handled: Boolean
     // Variable ID 2 is the only one handled. Setting it marks bit 1.
     if(2 == variableId) {
-      recorder = variable as BackgroundIcon?
+      mRecorder = variable as BackgroundIcon?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 1L
       }

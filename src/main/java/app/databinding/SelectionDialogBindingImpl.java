@@ -11,14 +11,12 @@ import com.voicerecoder.syleto.R;
 
 import java.util.ArrayList;
 
-import bindingadapter.BindingAdapters;
-import textadapter.TextBindingAdapter;
 
 /**
  * Binds a title string and an item list. Each has its own dirty bit, so setting one does not
  * rebind the other.
  */
-public final class SelectionDialogBindingImpl extends SelectionDialogBinding {
+public final class SelectionDialogBindingImpl extends app.databinding2.FragmentAppBottomSheetDialogBinding {
     public static final SparseIntArray idToIndex;
 
     public long dirtyFlags = -1L;
@@ -31,7 +29,7 @@ public final class SelectionDialogBindingImpl extends SelectionDialogBinding {
     }
 
     public SelectionDialogBindingImpl(View root) {
-        this(root, k(root, 5, null, idToIndex));
+        this(root, mapBindings(null, root, 5, null, idToIndex));
     }
 
     private SelectionDialogBindingImpl(View root, Object[] bindings) {
@@ -86,7 +84,7 @@ public final class SelectionDialogBindingImpl extends SelectionDialogBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -103,12 +101,12 @@ public final class SelectionDialogBindingImpl extends SelectionDialogBinding {
         // Example: setting only the title leaves 0x1, and 0x1 & 0x6 is 0, so the list is not
         // reset.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setItems(this.listView, items);
+            binding.BindingAdapters.setItems(this.listView, items);
         }
 
         // 0x5 means the title changed or a full rebind is due. A null title is passed on as is.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

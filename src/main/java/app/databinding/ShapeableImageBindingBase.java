@@ -10,7 +10,7 @@ import com.syleto.recorder.model.model.BackgroundIcon;
 /**
  * Holds a thumbnail row's views and the BackgroundIcon bound through mRecorder.
  */
-public abstract class ShapeableImageBindingBase extends androidx.databinding.v_2 {
+public abstract class ShapeableImageBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_VALUE;
     public BackgroundIcon mRecorder;

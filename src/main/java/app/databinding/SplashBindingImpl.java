@@ -29,7 +29,7 @@ public final class SplashBindingImpl extends ProgressBinding {
 
    public SplashBindingImpl(View root) {
       // There are five slots: the root at 0 plus the four ids above.
-      this(root, k(root, 5, null, sViewsWithIds));
+      this(root, mapBindings(null, root, 5, null, sViewsWithIds));
    }
 
    private SplashBindingImpl(View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public final class SplashBindingImpl extends ProgressBinding {
    }
 
    @Override
-   public final boolean l(int index, int fieldId, Object value) {
+   public final boolean onFieldChange(int index, Object value, int fieldId) {
       return false;
    }
 

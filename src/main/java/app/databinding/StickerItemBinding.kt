@@ -9,13 +9,13 @@ import com.syleto.recorder.model.model.CoverIcon
 import com.voicerecoder.syleto.R
 
 /**
- * Binds one sticker cell. clPremium follows whether the name is blank, and selectionView follows
+ * Binds one sticker cell. clPremium follows whether the name is blank, and divider follows
  * the selection flag.
  */
 class StickerItemBinding private constructor(
   root: View,
   bindings: Array<Any?>,
-) : RecorderItemBindingBase(null,
+) : com.syleto.recorder.databinding.ChooseImageItemLayoutBinding(null,
     root, bindings[2] as ConstraintLayout,
     bindings[3] as ShapeableImageView, bindings[1] as View) {
   // Dirty bits: 1 recordStyle, 2 rebind everything.
@@ -25,7 +25,7 @@ class StickerItemBinding private constructor(
   init {
     clPremium.setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
-    selectionView.setTag(null)
+    divider.setTag(null)
     root.setTag(R.id.dataBinding, this)
     invalidateAll()
   }
@@ -33,7 +33,7 @@ class StickerItemBinding private constructor(
   /**
    * The tree has 4 indexed views. Index 3 comes from viewIds with no expression.
    */
-  constructor(view: View) : this(view, ViewDataBinding.k(view, 4, null, viewIds))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIds))
 
   protected override fun executeBindings(): Unit {
     var dirtyFlags: Long = 0
@@ -57,8 +57,8 @@ class StickerItemBinding private constructor(
       ivStickerSelected = recordStyleSelected
     }
     if((dirtyFlags and 0x3L) != 0L) {
-      kotlin.jvm.internal.v_2.e(this.clPremium, rootIsBlank)
-      kotlin.jvm.internal.v_2.e(this.selectionView, ivStickerSelected)
+      binding.BindingAdapters.setVisible(this.clPremium, rootIsBlank)
+      binding.BindingAdapters.setVisible(this.divider, ivStickerSelected)
     }
   }
 
@@ -82,7 +82,7 @@ class StickerItemBinding private constructor(
    * No observable is registered, so later changes to recordStyle's own fields show only after
    * setVariable runs again.
    */
-  override fun l(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
     return false
   }
 

@@ -19,7 +19,7 @@ import com.syleto.recorder.ui.setting.viewmodel.SyncAndBackupViewModel;
  */
 public abstract class SyncAndBackupBinding extends ViewDataBinding {
 
-   public final ActionBarBinding includedToolbar;
+   public final IncludedToolbarBinding2 includedToolbar;
 
    public final AppCompatImageView ivAccount;
 
@@ -71,7 +71,7 @@ public abstract class SyncAndBackupBinding extends ViewDataBinding {
                                LinearLayoutCompat layoutWifiOnly, LinearLayoutCompat layoutFrequency,
                                LinearLayout layoutAccount, ProgressBar progressBar,
                                SwitchCompat switchAutoBackup, SwitchCompat switchWifiOnly,
-                               SignInButton btnSignIn, ActionBarBinding includedToolbar,
+                               SignInButton btnSignIn, IncludedToolbarBinding2 includedToolbar,
                                TextView tvAccountName, TextView tvAccountEmail, TextView tvLastBackup,
                                TextView tvBackupFrequency, TextView tvStatus) {
       // Six local observable fields are tracked for this layout.

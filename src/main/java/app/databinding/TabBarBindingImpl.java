@@ -26,7 +26,7 @@ public final class TabBarBindingImpl extends TabsBinding {
     }
 
     public TabBarBindingImpl(View root) {
-        this(root, k(root, 4, null, idToIndex));
+        this(root, mapBindings(null, root, 4, null, idToIndex));
     }
 
     private TabBarBindingImpl(View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public final class TabBarBindingImpl extends TabsBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

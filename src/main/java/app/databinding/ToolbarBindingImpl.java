@@ -15,7 +15,7 @@ public final class ToolbarBindingImpl extends ProgressBarDialogBinding {
 
    public ToolbarBindingImpl(View root) {
       // There is one slot, for the root only. Passing no id map means no child view is looked up.
-      this(root, k(root, 1, null, null));
+      this(root, mapBindings(null, root, 1, null, null));
    }
 
    private ToolbarBindingImpl(View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class ToolbarBindingImpl extends ProgressBarDialogBinding {
    }
 
    @Override
-   public final boolean l(int index, int fieldId, Object value) {
+   public final boolean onFieldChange(int index, Object value, int fieldId) {
       return false;
    }
 

@@ -11,13 +11,13 @@ import com.voicerecoder.syleto.R;
 /**
  * Binding for a toolbar layout with three titles.
  */
-public final class ToolbarTitlesBinding extends PlanBindingBase {
+public final class ToolbarTitlesBinding extends com.syleto.recorder.databinding.ActivityHowToUseBinding {
 
   public static final SparseIntArray viewIds;
 
   static {
     viewIds = new SparseIntArray();
-    // Slot 1 is an included toolbar wrapped through ActionBarBinding; it becomes null when the
+    // Slot 1 is an included toolbar wrapped through IncludedToolbarBinding2; it becomes null when the
     // layout has no such view.
     viewIds.put(R.id.toolbar, 1);
     viewIds.put(R.id.ivBackground, 2);
@@ -33,12 +33,12 @@ public final class ToolbarTitlesBinding extends PlanBindingBase {
   public long mDirtyFlags = -1L;
 
 public ToolbarTitlesBinding(@NonNull View v) {
-    this(v, k(v, 9, null, viewIds));
+    this(v, mapBindings(null, v, 9, null, viewIds));
   }
   private ToolbarTitlesBinding(View v, Object[] o) {
     // The title views are passed as slots 4, 8, 6, which by the table are one, three and two.
     super(null, v, (androidx.constraintlayout.widget.ConstraintLayout) o[0]
-            , null != o[1] ? ActionBarBinding.bind((View) o[1]) : null
+            , null != o[1] ? IncludedToolbarBinding2.bind((View) o[1]) : null
             , (android.widget.TextView) o[4]
             , (android.widget.TextView) o[8]
             , (android.widget.TextView) o[6]
@@ -51,20 +51,20 @@ public ToolbarTitlesBinding(@NonNull View v) {
 
 
     v.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Here the full rebind bit is 0x1, not 0x2 as in the sibling bindings.
         mDirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -81,12 +81,12 @@ public ToolbarTitlesBinding(@NonNull View v) {
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     // Only clears the flags; nothing is written to the views.
     synchronized(this) {
       mDirtyFlags = 0;

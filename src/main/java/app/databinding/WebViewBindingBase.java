@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 /**
  * Holds a WebView and its ProgressBar. There is no bound variable field.
  */
-public abstract class WebViewBindingBase extends androidx.databinding.v_2 {
+public abstract class WebViewBindingBase extends androidx.databinding.ViewDataBinding {
 
       public final ProgressBar progressBar;
       public final WebView webView;

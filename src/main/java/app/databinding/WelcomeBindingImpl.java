@@ -42,7 +42,7 @@ public final class WelcomeBindingImpl extends BaseBinding {
    public WelcomeBindingImpl(View root) {
       // The size is 12: the root in slot 0 plus the eleven ids above. Adding an id means raising
       // this count.
-      this(root, k(root, 12, null, sViewsWithIds));
+      this(root, mapBindings(null, root, 12, null, sViewsWithIds));
    }
 
    private WelcomeBindingImpl(View root, Object[] bindings) {
@@ -82,7 +82,7 @@ public final class WelcomeBindingImpl extends BaseBinding {
    }
 
    @Override
-   public final boolean l(int index, int fieldId, Object value) {
+   public final boolean onFieldChange(int index, Object value, int fieldId) {
       return false;
    }
 

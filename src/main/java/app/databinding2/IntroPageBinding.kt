@@ -5,14 +5,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.core.Helpers
 import com.voicerecoder.syleto.R
-import s6.d0_2
 
 class IntroPageBinding private constructor(
     root: View,
     bindings: Array<Any?>
-) : FolderInsertCallable(
+) : ItemBottomSheetLayoutBinding(
     null,
     root,
     bindings[0] as ConstraintLayout?,
@@ -24,7 +22,7 @@ class IntroPageBinding private constructor(
      */
     var mDirtyFlags: Long = -1
 
-    constructor(root: View) : this(root, ViewDataBinding.k(root, 3, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
 
     init {
         this.rootLayout.tag = null
@@ -43,8 +41,8 @@ class IntroPageBinding private constructor(
         if ((handoffAnalyticsProperties and 0x3.toLong()) != 0L) {
             // These values are fixed because the id 7 variable is never stored. Each pass sets
             // false on content and clears tvTitle, whatever was set.
-            kotlin.jvm.internal.v_2.e(this.content, false)
-            d0_2.B(this.tvTitle, null)
+            binding.BindingAdapters.setVisible(this.content, false)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, null)
         }
     }
 
@@ -58,7 +56,7 @@ class IntroPageBinding private constructor(
         this.requestRebind()
     }
 
-    public override fun l(localFieldId: Int, localFieldId3: Int, localFieldId2: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, localFieldId2: Any?, localFieldId3: Int): Boolean {
         // No observable fields are registered, so no change notification ever marks this binding
         // dirty.
         return false
@@ -67,8 +65,7 @@ class IntroPageBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var handled: Boolean = true
         if (7 == variableId) {
-            // The value is only checked, never kept.
-            Helpers.checkVariable(variable)
+            // The value is not kept.
             synchronized(this) { this.mDirtyFlags = this.mDirtyFlags or 0x1.toLong() }
             this.notifyPropertyChanged(7)
             super.requestRebind()

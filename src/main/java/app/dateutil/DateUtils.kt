@@ -9,12 +9,9 @@ import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import yi.k_2
-import yi.r_2
-import yi.s_2
-import yi.t_2
-import yi.w_2
-import zi.f_2
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 
 object DateUtils {
     val YYYY_MM_DD: String = "yyyy-MM-dd"
@@ -44,8 +41,8 @@ object DateUtils {
         // and English markers are used when no preferences were set.
         val sdf = SimpleDateFormat(formatTime)
         // Vietnamese uses CH/SA in place of PM/AM
-        val pm = if ((appSharePrefs as PreferencesSettings?)?.getCurrentCodeLang() == "vi") "CH" else "PM"
-        val am = if ((appSharePrefs as PreferencesSettings?)?.getCurrentCodeLang() == "vi") "SA" else "AM"
+        val pm = if ((appSharePrefs as PreferencesSettings?)?.currentCodeLang == "vi") "CH" else "PM"
+        val am = if ((appSharePrefs as PreferencesSettings?)?.currentCodeLang == "vi") "SA" else "AM"
         if (formatTime == hh_mm) {
             // The suffix uses the 24-hour value: 14:05 prints "02:05 PM", or "02:05 CH" in
             // Vietnamese. Other formats get no suffix.
@@ -142,27 +139,18 @@ object DateUtils {
         return localDateString?.let { convertDateLocalToDate(it, YYYY_MM_DD_HH_MM_SS) }
     }
 
+    /** Whole days from [from] to [to] as local date-times, negative when [to] is earlier. */
     fun diffDays(from: Date, to: Date): Int {
-        return k_2.d(f_2.a(r_2.i(from), r_2.i(to), k_2.b)).a.toInt()
+        return ChronoUnit.DAYS.between(toLocalDateTime(from), toLocalDateTime(to)).toInt()
     }
 
     fun diffMinutes(from: Date, to: Date): Int {
-        val start = r_2.i(from)
-        val end = r_2.i(to)
-        // Two local time values are compared directly through the chronology's minute field
-        return (if ((start as Any) is s_2 && (end as Any) is s_2)
-            t_2.d(yi.f_2.a(start.b).x().c((end as Any as s_2).a, (start as Any as s_2).a))
-        else
-            t_2.d(f_2.a(start, end, t_2.b))).a.toInt()
+        return ChronoUnit.MINUTES.between(toLocalDateTime(from), toLocalDateTime(to)).toInt()
     }
 
     fun diffSeconds(from: Date, to: Date): Int {
-        val start = r_2.i(from)
-        val end = r_2.i(to)
-        // Two local time values are compared directly through the chronology's second field
-        return (if ((start as Any) is s_2 && (end as Any) is s_2)
-            w_2.d(yi.f_2.a(start.b).C().c((end as Any as s_2).a, (start as Any as s_2).a))
-        else
-            w_2.d(f_2.a(start, end, w_2.b))).a.toInt()
+        return ChronoUnit.SECONDS.between(toLocalDateTime(from), toLocalDateTime(to)).toInt()
     }
+
+    private fun toLocalDateTime(date: Date): LocalDateTime = LocalDateTime.ofInstant(date.toInstant(), ZoneId.systemDefault())
 }

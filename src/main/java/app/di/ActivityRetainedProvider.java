@@ -1,13 +1,14 @@
 package app.di;
 
-import lifecycle.RetainedScopeLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
 /**
- * Every get() builds a new RetainedScopeLifecycle. No instance is kept here.
+ * Every get() builds a new RetainedLifecycleImpl. No instance is kept here.
  */
-public final class ActivityRetainedProvider implements inject.InstanceProvider {
+public final class ActivityRetainedProvider implements Provider<Object> {
     @Override
     public final Object get() {
-        return new RetainedScopeLifecycle();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Holds one factory function, set once at construction.
+ * Holds one callback function, set once at construction.
  */
 public final class ServiceHolder {
-    public final UnaryFunction factory;
+    public final Function1<Object, Object> factory;
 
-    public ServiceHolder(UnaryFunction factory) {
+    public ServiceHolder(Function1<Object, Object> factory) {
         this.factory = factory;
     }
 }

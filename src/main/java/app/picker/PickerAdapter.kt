@@ -10,12 +10,10 @@ import com.syleto.recorder.model.model.LanguageItem
 import com.voicerecoder.syleto.R
 import databinding.ItemFormatPickerLayoutBinding
 import databinding.ItemLanguageLayoutBinding
-import app.setting.listeners.SoundQualityClickListener
-import settings.FormatSource
 
 /**
  * mode decides the row layout and how source is cast: 0 for FormatSource, 1 for
- * SoundQualityClickListener. The primary constructor is private, so mode and the source type
+ * LanguageSelectListener. The primary constructor is private, so mode and the source type
  * always match.
  */
 class PickerAdapter private constructor(
@@ -23,11 +21,11 @@ class PickerAdapter private constructor(
     private val source: Any
 ) : BaseRecyclerAdapter<Any>(ArrayList()) {
 
-    constructor(source: SoundQualityClickListener) : this(1, source)
+    constructor(source: LanguageSelectListener) : this(1, source)
 
     constructor(source: FormatSource) : this(0, source)
 
-    override fun bindViewHolder(holder: RecyclerViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         when (mode) {
             0 -> {
                 val item = items[position] as AudioFormatItem
@@ -57,7 +55,7 @@ class PickerAdapter private constructor(
                     // The new selection is set before the listener runs, so the listener already
                     // sees the item as selected.
                     item.isSelected = true
-                    (source as SoundQualityClickListener).onLanguageSelected(item, items.indexOf(item))
+                    (source as LanguageSelectListener).onLanguageSelected(item, items.indexOf(item))
 
                 }
 
@@ -71,7 +69,7 @@ class PickerAdapter private constructor(
     /**
      * Rows are inflated with attachToRoot false because RecyclerView attaches them itself.
      */
-    override fun createViewHolder(parent: ViewGroup?): RecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup?): RecyclerViewHolder {
 
         when (mode) {
             0 -> {

@@ -1,21 +1,13 @@
 package app.voice
 
-import app.support.CallbackOwner
-import app.tasks.TaskListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.syleto.recorder.ui.voice.fragment.VoiceRecorderDialogFragment
 
-class VoiceRecorderCompleteListener(owner: CallbackOwner) :
-    TaskListener,
-    OnCompleteListener<Any?>
-{
-
-    /**
-     * Reads the fragment's default flag whatever the task's outcome; the task result is never
-     * read.
-     */
-    override fun onComplete(task: Task<Any?>) {
-        val flag = VoiceRecorderDialogFragment.defaultFlag
+/**
+ * Ends the in-app review flow started after a save; its outcome is not read (the review API does
+ * not tell whether the user rated).
+ */
+class VoiceRecorderCompleteListener : OnCompleteListener<Void> {
+    override fun onComplete(task: Task<Void>) {
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import base.BaseRecyclerAdapter
+import bottombar.BottomBarListener
 import base.RecyclerViewHolder
 import com.syleto.recorder.databinding.ItemBottomBarLayoutBinding
 
@@ -20,11 +21,11 @@ class BottomBarAdapter(
         return RecyclerViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         val item = items[position]
-        // The cast throws if holder is null or holds another binding type.
-        val binding = holder?.binding as ItemBottomBarLayoutBinding
-        binding.container.setOnClickListener { listener.onItemClick(item) }
+        // The cast throws if the holder holds another binding type.
+        val binding = holder.binding as ItemBottomBarLayoutBinding
+        binding.root.setOnClickListener { listener.onItemClick(item) }
         // variable id of the bound menu item
         binding.setVariable(13, item)
         // Applies the bindings now, so a recycled row shows the new item immediately.

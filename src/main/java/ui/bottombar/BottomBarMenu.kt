@@ -10,13 +10,5 @@ data class BottomBarMenu(
     /**
      * Declared in the body, so equals, hashCode and copy ignore the selection.
      */
-    private var isSelected: Boolean = false
-
-    override fun isSelected(): Boolean {
-        return isSelected
-    }
-
-    override fun setSelected(selected: Boolean) {
-        isSelected = selected
-    }
+    override var isSelected: Boolean = false
 }

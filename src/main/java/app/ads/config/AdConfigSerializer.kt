@@ -4,47 +4,46 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object AdConfigSerializer : GeneratedSerializer<AdConfigData> {
+object AdConfigSerializer : KSerializer<AdConfigData> {
     override val descriptor: SerialDescriptor
 
     init {
-        // The order of addElement calls fixes each element's index. In deserialize, element i sets
+        // The order of the element calls fixes each element's index. In deserialize, element i sets
         // bit (1 shl i) in the mask, so reordering these calls changes both the when branches and
         // the bits.
-        val serialDescriptor = PluginGeneratedSerialDescriptor("com.syleto.recorder.ads.AdConfigImpl", this, 17)
-        // Passing true marks the element optional, so a missing key leaves its field null instead
-        // of failing the decode.
-        serialDescriptor.addElement("openAppAdsId", true)
-        serialDescriptor.addElement("nativeAdsId", true)
-        serialDescriptor.addElement("bannerAdsId", true)
-        serialDescriptor.addElement("rewardedAdsId", true)
-        serialDescriptor.addElement("interstitialAdsId", true)
-        serialDescriptor.addElement("appLovinInterstitialAdsId", true)
-        serialDescriptor.addElement("appLovinRewardedAdsId", true)
-        serialDescriptor.addElement("appLovinBannerAdId", true)
-        serialDescriptor.addElement("appLovinOpenAppAdsId", true)
-        serialDescriptor.addElement("adxOpenAppAdsId", true)
-        serialDescriptor.addElement("adxInterstitialAdsId", true)
-        serialDescriptor.addElement("adxRewardedAdsId", true)
-        serialDescriptor.addElement("adxBannerAdId", true)
-        serialDescriptor.addElement("adxNativeAdsId", true)
-        serialDescriptor.addElement("yandexBannerAdId", true)
-        serialDescriptor.addElement("yandexInterstitialAdsId", true)
-        serialDescriptor.addElement("yandexRewardedAdsId", true)
+        // Each element is optional, so a missing key leaves its field null instead of failing the
+        // decode.
+        val serialDescriptor = buildClassSerialDescriptor("com.syleto.recorder.ads.AdConfigImpl") {
+            element("openAppAdsId", String.serializer().descriptor, isOptional = true)
+            element("nativeAdsId", String.serializer().descriptor, isOptional = true)
+            element("bannerAdsId", String.serializer().descriptor, isOptional = true)
+            element("rewardedAdsId", String.serializer().descriptor, isOptional = true)
+            element("interstitialAdsId", String.serializer().descriptor, isOptional = true)
+            element("appLovinInterstitialAdsId", String.serializer().descriptor, isOptional = true)
+            element("appLovinRewardedAdsId", String.serializer().descriptor, isOptional = true)
+            element("appLovinBannerAdId", String.serializer().descriptor, isOptional = true)
+            element("appLovinOpenAppAdsId", String.serializer().descriptor, isOptional = true)
+            element("adxOpenAppAdsId", String.serializer().descriptor, isOptional = true)
+            element("adxInterstitialAdsId", String.serializer().descriptor, isOptional = true)
+            element("adxRewardedAdsId", String.serializer().descriptor, isOptional = true)
+            element("adxBannerAdId", String.serializer().descriptor, isOptional = true)
+            element("adxNativeAdsId", String.serializer().descriptor, isOptional = true)
+            element("yandexBannerAdId", String.serializer().descriptor, isOptional = true)
+            element("yandexInterstitialAdsId", String.serializer().descriptor, isOptional = true)
+            element("yandexRewardedAdsId", String.serializer().descriptor, isOptional = true)
+        }
         descriptor = serialDescriptor
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> {
+    fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = String.serializer()
         // There are 17 String serializers, one per descriptor element. The count must match the
         // descriptor.
@@ -142,7 +141,7 @@ object AdConfigSerializer : GeneratedSerializer<AdConfigData> {
                     composite.decodeStringElement(descriptor, 16)
                     seen = seen or 0x10000
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         // Closes the structure after all elements are read. Skipping this call would leave the
@@ -167,5 +166,5 @@ object AdConfigSerializer : GeneratedSerializer<AdConfigData> {
         throw SerializationException("AdConfigData cannot be serialized")
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
+    fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

@@ -31,7 +31,7 @@ abstract class BaseActivity<B : ViewDataBinding, V : BaseViewModel2>(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DataChangedEvent) {
         // Events that arrive before the binding exists are dropped, not queued.
-        if (isBindingInitialized() && event.refresh)
+        if (isBindingInitialized && event.refresh)
             refresh()
     }
 }

@@ -1,22 +1,22 @@
 package com.syleto.core.base.widget
 
+import android.content.Context
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.b1_2
-import androidx.recyclerview.widget.h1_2
+import androidx.recyclerview.widget.RecyclerView
 
-class WrapperLinearLayoutManager protected constructor() : LinearLayoutManager(0) {
+class WrapperLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
 
-    override fun F0(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 
     /**
      * Any exception in a layout pass is logged and swallowed, so it does not crash the app.
      */
-    override fun h0(recycler: b1_2, state: h1_2) {
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         try {
-            super.h0(recycler, state)
+            super.onLayoutChildren(recycler, state)
         } catch (e: java.lang.Exception) {
             Log.e("onLayoutChildren", e.toString())
             e.printStackTrace()

@@ -6,13 +6,14 @@ import android.util.Log
 import android.view.MenuItem
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelLazy
 import base.BaseViewModel2
 import com.syleto.core.app.AbstractApplication
-import locale.setAppLocale
+import app.util.KeyboardUtils.Companion.setAppLocale
 import org.greenrobot.eventbus.EventBus
 import app.analytics.SharePrefs
 import java.lang.ref.SoftReference
@@ -88,9 +89,9 @@ abstract class TMVVMActivity<B : ViewDataBinding, V : BaseViewModel2>(
         val bundle = this.intent.extras
         // The locale is applied to the activity, base and application contexts before the layout
         // is inflated, so inflated text uses it.
-        setAppLocale(this, currentLanguage, sharePrefs.currentCountryCode)
-        setAppLocale(this.baseContext, currentLanguage, sharePrefs.currentCountryCode)
-        setAppLocale(this.applicationContext, currentLanguage, sharePrefs.currentCountryCode)
+        this.setAppLocale(currentLanguage, sharePrefs.currentCountryCode)
+        this.baseContext.setAppLocale(currentLanguage, sharePrefs.currentCountryCode)
+        this.applicationContext.setAppLocale(currentLanguage, sharePrefs.currentCountryCode)
 
         // The view model is given its context and arguments and runs onCreate before the binding
         // is created. The context is held softly and may be cleared.
@@ -121,7 +122,7 @@ abstract class TMVVMActivity<B : ViewDataBinding, V : BaseViewModel2>(
         if (item.itemId == android.R.id.home) {
             val activity = viewModel.navigator.activity
             if (activity != null) {
-                c0.a_2.a(activity)
+                ActivityCompat.finishAfterTransition(activity)
             }
             // The home item counts as handled even when the navigator has no activity.
             return true

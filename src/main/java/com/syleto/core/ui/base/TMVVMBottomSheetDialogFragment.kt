@@ -15,7 +15,7 @@ import base.BaseViewModel2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import locale.setAppLocale
+import app.util.KeyboardUtils.Companion.setAppLocale
 import app.analytics.SharePrefs
 import java.lang.ref.SoftReference
 import javax.inject.Inject
@@ -63,8 +63,8 @@ abstract class TMVVMBottomSheetDialogFragment<B : ViewDataBinding, V : BaseViewM
         super.onCreate(savedInstanceState)
         // The locale is set before the view model starts and before onCreateView inflates the
         // layout.
-        setAppLocale(requireContext(), currentLanguage, countryCode)
-        setAppLocale(requireContext().applicationContext, currentLanguage, countryCode)
+        requireContext().setAppLocale(currentLanguage, countryCode)
+        requireContext().applicationContext.setAppLocale(currentLanguage, countryCode)
 
         // onCreate runs before onCreateView, so the view model is ready when the binding receives
         // it.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
 import base.BaseViewModel2
-import locale.setAppLocale
+import app.util.KeyboardUtils.Companion.setAppLocale
 import app.analytics.SharePrefs
 import java.lang.ref.SoftReference
 import javax.inject.Inject
@@ -53,8 +53,8 @@ abstract class TMVVMDialogFragment<B : ViewDataBinding, V : BaseViewModel2>(
         super.onCreate(savedInstanceState)
         // The locale is applied to the fragment and application contexts before the view model
         // starts and before inflation.
-        setAppLocale(requireContext(), currentLanguage, countryCode)
-        setAppLocale(requireContext().applicationContext, currentLanguage, countryCode)
+        requireContext().setAppLocale(currentLanguage, countryCode)
+        requireContext().applicationContext.setAppLocale(currentLanguage, countryCode)
 
         viewModel.contextRef = SoftReference(requireContext())
         viewModel.arguments = arguments

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import base.BaseViewModel2
-import locale.setAppLocale
+import app.util.KeyboardUtils.Companion.setAppLocale
 import org.greenrobot.eventbus.EventBus
 import app.analytics.SharePrefs
 import java.lang.ref.SoftReference
@@ -56,8 +56,8 @@ abstract class TMVVMFragment<B : ViewDataBinding, V : BaseViewModel2>(
 
     private fun updateLocale() {
         // An empty stored language code falls back to "en".
-        setAppLocale(requireContext(), sharePrefs.currentCodeLang.ifEmpty { "en" }, sharePrefs.currentCountryCode)
-        setAppLocale(requireContext().applicationContext, sharePrefs.currentCodeLang.ifEmpty { "en" }, sharePrefs.currentCountryCode)
+        requireContext().setAppLocale(sharePrefs.currentCodeLang.ifEmpty { "en" }, sharePrefs.currentCountryCode)
+        requireContext().applicationContext.setAppLocale(sharePrefs.currentCodeLang.ifEmpty { "en" }, sharePrefs.currentCountryCode)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

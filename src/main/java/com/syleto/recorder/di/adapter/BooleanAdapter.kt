@@ -8,29 +8,29 @@ import com.google.gson.stream.JsonWriter
 class BooleanAdapter : TypeAdapter<Any?>() {
     override fun read(reader: JsonReader): Any? {
         // Each token kind maps to a Boolean; token kinds not listed yield null.
-        return when (reader.o0()) {
+        return when (reader.peek()) {
             JsonToken.NULL -> {
-                reader.k0()
+                reader.nextNull()
                 null
             }
             JsonToken.NUMBER -> {
                 // Any non-zero number is true: 2 and -1 give true, 0 gives false.
-                reader.g0() != 0
+                reader.nextInt() != 0
             }
             JsonToken.BOOLEAN -> {
-                reader.e0()
+                reader.nextBoolean()
             }
             JsonToken.STRING -> {
                 // Only "true" in any letter case gives true; "yes" or "1" give false.
-                reader.m0().toBoolean()
+                reader.nextString().toBoolean()
             }
             else -> null
         }
     }
 
     override fun write(writer: JsonWriter, value: Any?) {
-        if (value is Boolean) {
-            writer.a0()
+        if (value == null) {
+            writer.nullValue()
         } else {
             writer.value(value as Boolean?)
         }

@@ -8,30 +8,30 @@ import com.google.gson.stream.JsonWriter
 class DoubleAdapter : TypeAdapter<Any?>() {
     override fun read(reader: JsonReader): Any? {
         // Strings and numbers both become Double; other token kinds yield null.
-        return when (reader.o0()) {
+        return when (reader.peek()) {
             JsonToken.NULL -> {
-                reader.k0()
+                reader.nextNull()
                 null
             }
             JsonToken.STRING -> {
                 // An unparsable string such as "abc" yields null instead of failing the whole
                 // parse.
                 try {
-                    reader.m0().toDouble()
+                    reader.nextString().toDouble()
                 } catch (e: NumberFormatException) {
                     null
                 }
             }
             JsonToken.NUMBER -> {
-                reader.f0()
+                reader.nextDouble()
             }
             else -> null
         }
     }
 
     override fun write(writer: JsonWriter, value: Any?) {
-        if (value is Double) {
-            writer.a0()
+        if (value == null) {
+            writer.nullValue()
         } else {
             writer.value(value as Double?)
         }

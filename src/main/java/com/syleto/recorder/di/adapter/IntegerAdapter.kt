@@ -8,23 +8,23 @@ import com.google.gson.stream.JsonWriter
 class IntegerAdapter : TypeAdapter<Any?>() {
     override fun read(reader: JsonReader): Any? {
         // Booleans, numbers and numeric strings all become Int; other token kinds yield null.
-        return when (reader.o0()) {
+        return when (reader.peek()) {
             JsonToken.NULL -> {
-                reader.k0()
+                reader.nextNull()
                 null
             }
             JsonToken.BOOLEAN -> {
                 // true becomes 1 and false becomes 0.
-                if (reader.e0()) 1 else 0
+                if (reader.nextBoolean()) 1 else 0
             }
             JsonToken.NUMBER -> {
-                reader.g0()
+                reader.nextInt()
             }
             JsonToken.STRING -> {
                 // "12" gives 12, but "1.5" or "3000000000" (beyond Int range) yield null through
                 // the caught NumberFormatException.
                 try {
-                    reader.m0().toInt()
+                    reader.nextString().toInt()
                 } catch (e: NumberFormatException) {
                     null
                 }
@@ -34,8 +34,8 @@ class IntegerAdapter : TypeAdapter<Any?>() {
     }
 
     override fun write(writer: JsonWriter, value: Any?) {
-        if (value is Int) {
-            writer.a0()
+        if (value == null) {
+            writer.nullValue()
         } else {
             writer.value(value as Int?)
         }

@@ -6,11 +6,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-internal class BillingManager private constructor(application: Application, scope: CoroutineScope) :
+class BillingManager private constructor(application: Application, scope: CoroutineScope) :
     BaseInAppPurchase(application, scope) {
     private val lifecycleEventObserver =
         LifecycleEventObserver { source: LifecycleOwner, event: Lifecycle.Event ->
@@ -26,7 +29,7 @@ internal class BillingManager private constructor(application: Application, scop
      */
     override val inAppProductIds: List<String>
         get() {
-            return wi.a_2.b(
+            return listOf(
                 "voicerecorder.lifetime",
                 "voicerecorder.lifetimediscount"
             )
@@ -34,7 +37,7 @@ internal class BillingManager private constructor(application: Application, scop
 
     override val subProductIds: List<String>
         get() {
-            return wi.a_2.b(
+            return listOf(
                 "voicerecorder.yearly",
                 "voicerecorder.yearlynew",
                 "voicerecorder.firstyeardiscount",
@@ -53,10 +56,21 @@ internal class BillingManager private constructor(application: Application, scop
     init {
         // Setup runs on the main dispatcher, after the constructor has returned.
         scope.launch(Dispatchers.Main) {
-            billingClient.f(this@BillingManager)
-            ProcessLifecycleOwner.i.f.a(lifecycleEventObserver)
+            billingClient
+            ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleEventObserver)
         }
     }
+
+    fun isPremium(): Boolean = isPurchased
+
+    fun isPremiumUser(): Boolean = isPurchased
+
+    /** The gift opens the lifetime discount offer, so it can show only once the store has that product. */
+    val canShowGift: Boolean
+        get() = productDetails.value.any { it.productId == "voicerecorder.lifetimediscount" }
+
+    /** Suspends until the products asked of the store have arrived, then returns them. */
+    suspend fun awaitProducts(): ArrayList<ProductDetails> = productDetails.first { it.isNotEmpty() }
 
     companion object {
         /**
@@ -67,7 +81,11 @@ internal class BillingManager private constructor(application: Application, scop
         private var sInstance: BillingManager? = null
 
         @JvmStatic
-        fun getInstance(application: Application, defaultScope: CoroutineScope): BillingManager {
+        @JvmOverloads
+        fun getInstance(
+            application: Application,
+            defaultScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        ): BillingManager {
             // Double-checked locking: the first caller's application and scope win, and later
             // arguments are ignored.
             return sInstance ?: synchronized(this) {

@@ -12,6 +12,6 @@ public abstract class ResourceExtensionsKt {
 
     public static final String toSpeedString(float speed) {
         // The cast truncates toward zero, so 1.5 becomes 1.
-        return g.c_2.d("x", (int) speed);
+        return "x" + (int) speed;
     }
 }

@@ -8,9 +8,9 @@ public enum CallType {
     /**
      * Built once at class load from values(), which lists constants in declaration order.
      */
-    private static final bh.a_2 $ENTRIES = com.bumptech.glide.c_2.q(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static bh.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

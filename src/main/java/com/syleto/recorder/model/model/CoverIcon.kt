@@ -20,6 +20,6 @@ data class CoverIcon(
      * name is looked up inside the covers asset folder.
      */
     fun getBitmap(context: Context): Bitmap {
-        return AssetImageLoader.loadBitmapFromAssets(context, name, "covers")
+        return AssetImageLoader.load(context, name, "covers")
     }
 }

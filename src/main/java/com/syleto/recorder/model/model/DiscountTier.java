@@ -11,9 +11,9 @@ public enum DiscountTier {
     /**
      * Created once from values(), so entries follow declaration order.
      */
-    private static final bh.a_2 $ENTRIES = com.bumptech.glide.c_2.q(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static bh.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -29,7 +29,7 @@ public enum DiscountTier {
             case DISCOUNT_25: return "OFFER_25";
             case DISCOUNT_30: return "OFFER_30";
             case DISCOUNT_50: return "OFFER_50";
-            default: throw new androidx.fragment.app.v_2(null);
+            default: throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Single holder for the feedback TO and CC address lists.
  */
 public final class FeedbackRecipients {
-    private static final ArrayList<String> TO = wi.a_2.b(new String[]{"contact.one@mail.example", "contact.two@mail.example"});
+    private static final ArrayList<String> TO = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"contact.one@mail.example", "contact.two@mail.example"});
     public static final FeedbackRecipients INSTANCE = new FeedbackRecipients();
-    private static final ArrayList<String> CC = wi.a_2.b(new String[]{"contact.three@mail.example"});
+    private static final ArrayList<String> CC = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"contact.three@mail.example"});
 
     private FeedbackRecipients() {
     }

@@ -8,9 +8,9 @@ public enum FolderAction {
    /**
     * Built once from values(); entries follow declaration order, CREATE first.
     */
-   private static final bh.a_2 $ENTRIES = com.bumptech.glide.c_2.q(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-   public static bh.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

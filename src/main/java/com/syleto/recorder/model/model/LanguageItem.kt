@@ -6,14 +6,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.analytics.BottomSheetItem
 import biometric.AssetImageLoader
-import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable
-import kotlinx.serialization.decodeFromString
-import kotlinx.serialization.json.Json
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 
-@Serializable
 data class LanguageItem(
-    @SerialName("name")
+    @SerializedName("name")
     val languageName: String?,
     val code: String,
     override var isSelected: Boolean = false,
@@ -51,7 +49,7 @@ data class LanguageItem(
             }
             // JSON keys not declared here are skipped, the "name" key fills languageName, and
             // isSelected is false when absent.
-            return Json { ignoreUnknownKeys = true }.decodeFromString<ArrayList<LanguageItem>>(jsonString)
+            return Gson().fromJson(jsonString, object : TypeToken<ArrayList<LanguageItem>>() {}.type)
         }
 
         @JvmField

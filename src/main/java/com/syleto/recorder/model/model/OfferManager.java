@@ -15,19 +15,19 @@ public interface OfferManager {
 
     void cancelNotification(Context context, PremiumOffer type);
 
-    void showMonthlyDiscount(gh.l_2 onShow);
+    void showMonthlyDiscount(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onShow);
 
-    void showYearlyDiscount(gh.l_2 onShow);
+    void showYearlyDiscount(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onShow);
 
-    void showOfferIfNeeded(gh.l_2 onShow);
+    void showOfferIfNeeded(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onShow);
 
-    void showOfferRetention(gh.l_2 onShow);
+    void showOfferRetention(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onShow);
 
-    void showOfferClickNavPremium(gh.l_2 onShow);
+    void showOfferClickNavPremium(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onShow);
 
-    void showOfferClickPremiumLimitPage(gh.l_2 onShow);
+    void showOfferClickPremiumLimitPage(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onShow);
 
-    void showOfferClickPremiumLimitJournal(gh.l_2 onShow);
+    void showOfferClickPremiumLimitJournal(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onShow);
 
     void startSection();
 

@@ -11,7 +11,7 @@ public enum PlaybackAction {
     RESUME,
     STOP;
 
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.c_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

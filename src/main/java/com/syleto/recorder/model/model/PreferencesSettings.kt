@@ -1,6 +1,8 @@
 package com.syleto.recorder.model.model
 
+import android.content.Context
 import android.content.SharedPreferences
+import app.util.KeyboardUtils.Companion.putPreference
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.Locale
@@ -10,10 +12,13 @@ import java.util.Locale
  * getter on a key that was never written returns its default: false, 0, 0L, or an empty or
  * fallback string. The list and RestoreInfo are stored as JSON text through gson.
  */
-internal class PreferencesSettings(
+class PreferencesSettings(
     val sharedPrefs: SharedPreferences,
     private val gson: Gson
 ) : PreferencesStore {
+    /** The store on the app's preference file "VPN", the one the app component opens. */
+    constructor(context: Context) : this(context.getSharedPreferences("VPN", Context.MODE_PRIVATE), Gson())
+
     /**
      * These strings are the keys already written on devices. Renaming one leaves the old value
      * behind and brings back the default.

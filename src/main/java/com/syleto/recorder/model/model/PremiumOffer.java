@@ -22,7 +22,7 @@ public enum PremiumOffer {
     MONTHLY_DISCOUNT("monthlyDiscount"),
     YEARLY_DISCOUNT("yearlyDiscount");
 
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.c_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     PremiumOffer(String value) {
@@ -82,7 +82,7 @@ public enum PremiumOffer {
                 str = "PREMIUM_TRIAL_CANCEL";
                 break;
             default:
-                throw new androidx.fragment.app.v_2(null);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return str;
     }
@@ -98,12 +98,12 @@ public enum PremiumOffer {
 
     public final boolean isRetentionOffer() {
         // True only for the five RETENTION constants. The list is rebuilt on every call.
-        return wi.a_2.r(new PremiumOffer[]{RETENTION_N3, RETENTION_N4, RETENTION_N5, RETENTION_M2, RETENTION_M3_AND_ABOVE}).contains(this);
+        return kotlin.collections.CollectionsKt.listOf(new PremiumOffer[]{RETENTION_N3, RETENTION_N4, RETENTION_N5, RETENTION_M2, RETENTION_M3_AND_ABOVE}).contains(this);
     }
 
     public final boolean isSessionOffer() {
         // True only for the four SESSION constants. PREMIUM_* and the discount offers are in
         // neither group.
-        return wi.a_2.r(new PremiumOffer[]{SESSION_7, SESSION_10, SESSION_16, SESSION_FIRST}).contains(this);
+        return kotlin.collections.CollectionsKt.listOf(new PremiumOffer[]{SESSION_7, SESSION_10, SESSION_16, SESSION_FIRST}).contains(this);
     }
 }

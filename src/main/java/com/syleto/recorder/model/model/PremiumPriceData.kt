@@ -14,5 +14,5 @@ data class PremiumPriceData(
     var monthlyPrice: String? = null,
     var isSelected: Boolean = false,
     var offerToken: String? = null,
-    var productDetails: y2.p_2? = null
+    var productDetails: com.android.billingclient.api.ProductDetails? = null
 )

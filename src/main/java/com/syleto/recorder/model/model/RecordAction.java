@@ -22,7 +22,7 @@ public enum RecordAction {
     DELETE,
     WATCH_VIDEO;
 
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.c_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -7,6 +7,6 @@ public final class ReverseStringComparator implements Comparator<String> {
    @Override
    public final int compare(String fileName1, String fileName2) {
       // fileName2 goes first on purpose; swapping the arguments back would sort ascending.
-      return f4.i_2.h(fileName2, fileName1);
+      return kotlin.comparisons.ComparisonsKt.compareValues(fileName2, fileName1);
    }
 }

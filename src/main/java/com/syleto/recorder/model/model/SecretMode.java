@@ -12,7 +12,7 @@ public enum SecretMode {
     /**
      * Built once from values() at class load. getEntries returns this same object on every call.
      */
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.c_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -9,9 +9,9 @@ public enum SortOption {
    /**
     * Built once from values(), so entries keep declaration order: DATE first, NAME last.
     */
-   private static final bh.a_2 $ENTRIES = com.bumptech.glide.c_2.q(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-   public static bh.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -10,7 +10,7 @@ public enum SubscriptionPeriod {
     LIFETIME("lifetime"),
     MONTHLY("monthly");
 
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.c_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     SubscriptionPeriod(String value) {

@@ -7,9 +7,9 @@ public enum BackupType {
    /**
     * Built once from values(); entries keep declaration order, RESTORE first.
     */
-   private static final bh.a_2 $ENTRIES = com.bumptech.glide.c_2.q(values());
+   private static final kotlin.enums.EnumEntries<BackupType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-   public static bh.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries<BackupType> getEntries() {
       return $ENTRIES;
    }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 /**
  * Invoke only once, because resuming a continuation twice throws.
  */
-class DeleteCopyAndResumeCallback(private val copied: File, private val continuation: Continuation<String>) :
+class DeleteCopyAndResumeCallback(private val copied: File, private val continuation: Continuation<String?>) :
     Function1<String, Unit> {
     override fun invoke(result: String) {
         // The copy is deleted before the caller resumes.

@@ -1,7 +1,7 @@
 package com.syleto.recorder.model.service
 
 import java.io.File
-import app.settings.logException
+import logging.AppLog
 
 /**
  * Returns before the download finishes. Failures are only logged and never reach the caller.
@@ -9,5 +9,5 @@ import app.settings.logException
 fun downloadFileTo(helper: GoogleDriveFileService, fileId: String, file: File) {
     helper.downloadFile(fileId, file.path)
         .addOnSuccessListener { NoOpFileCallback(it) }
-        .addOnFailureListener { logException(it) }
+        .addOnFailureListener { AppLog.logError(it) }
 }

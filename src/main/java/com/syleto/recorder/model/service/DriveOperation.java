@@ -8,9 +8,9 @@ public enum DriveOperation {
    /**
     * Built once from values(); entries keep declaration order, GET_FILE first.
     */
-   private static final bh.a_2 $ENTRIES = com.bumptech.glide.c_2.q(values());
+   private static final kotlin.enums.EnumEntries<DriveOperation> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-   public static bh.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries<DriveOperation> getEntries() {
       return $ENTRIES;
    }
 }

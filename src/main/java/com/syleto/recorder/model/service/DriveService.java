@@ -14,7 +14,7 @@ public interface DriveService {
    /**
     * Suspends and yields its String through the continuation instead of returning a Task.
     */
-   Object getOrCreateFolder(String folderName, yg.f_2<? super String> continuation);
+   Object getOrCreateFolder(String folderName, kotlin.coroutines.Continuation<? super String> continuation);
 
    Task<com.google.api.services.drive.model.File> getFolder(String folderName);
 
@@ -25,7 +25,7 @@ public interface DriveService {
    /**
     * May throw IOException on the call itself, besides failing the Task.
     */
-   Task<ug.j_2> readFile(String fileId) throws IOException;
+   Task<kotlin.Pair<String, String>> readFile(String fileId) throws IOException;
 
    Task<File> downloadFile(String fileId, String fileName);
 

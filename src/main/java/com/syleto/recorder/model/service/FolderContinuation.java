@@ -1,15 +1,15 @@
 package com.syleto.recorder.model.service;
 
 // Suspension state of GoogleDriveFileService.getOrCreateFolder.
-public final class FolderContinuation extends ah.c_2 {
+public final class FolderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    Object L$1;
    int label;
    Object result;
    final GoogleDriveFileService googleDriveFileService;
 
-   public FolderContinuation(GoogleDriveFileService service, yg.f_2<? super FolderContinuation> continuation) {
-      super(continuation);
+   public FolderContinuation(GoogleDriveFileService service, kotlin.coroutines.Continuation<? super FolderContinuation> continuation) {
+      super((kotlin.coroutines.Continuation) continuation);
       this.googleDriveFileService = service;
    }
 

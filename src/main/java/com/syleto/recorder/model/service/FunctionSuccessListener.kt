@@ -5,8 +5,8 @@ import com.google.android.gms.tasks.OnSuccessListener
 /**
  * Passes the untyped, possibly null task result straight to the lambda.
  */
-class FunctionSuccessListener(private val function: (Any?) -> Unit) : OnSuccessListener<Any?> {
-    override fun onSuccess(obj: Any?) {
+class FunctionSuccessListener<T>(private val function: (T) -> Unit) : OnSuccessListener<T> {
+    override fun onSuccess(obj: T) {
         function.invoke(obj)
     }
 }

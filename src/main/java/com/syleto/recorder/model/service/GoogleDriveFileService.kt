@@ -2,6 +2,7 @@ package com.syleto.recorder.model.service
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.api.client.http.InputStreamContent
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.File
 import com.google.api.services.drive.model.FileList
@@ -11,6 +12,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Collections
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -85,9 +87,9 @@ class GoogleDriveFileService(private val driveService: Drive) : DriveService {
     }
 
     private suspend fun getFolderInternal(name: String): String? = suspendCoroutine { continuation ->
-        getFolder(name = name)
-            .addOnSuccessListener(FolderResultResumer(continuation))
-            .addOnFailureListener(FolderFailureResumeListener(continuation))
+        getFolder(name)
+            .addOnSuccessListener { folder -> continuation.resume(folder?.id) }
+            .addOnFailureListener(ResumeNullOnFailureListener(continuation))
     }
 
     override fun getFolder(name: String): Task<File> {
@@ -119,8 +121,8 @@ class GoogleDriveFileService(private val driveService: Drive) : DriveService {
 
     private suspend fun createFolderInternal(name: String): String? = suspendCoroutine { cont ->
         createFolder(name)
-            .addOnSuccessListener(StringResultResumer(cont))
-            .addOnFailureListener(FailureResumeListener(cont))
+            .addOnSuccessListener(StringSuccessResumeListener(cont))
+            .addOnFailureListener(ResumeNullOnFailureListener(cont))
     }
 
     override fun isFileExistOnDrive(fileName: String): Task<File> {
@@ -192,7 +194,7 @@ class GoogleDriveFileService(private val driveService: Drive) : DriveService {
                 .setMimeType(mimeType)
                 .setName(name)
             val inputStream = FileInputStream(file)
-            val mediaContent = n8.u(inputStream, mimeType)
+            val mediaContent = InputStreamContent(mimeType, inputStream)
             val googleFile = driveService.files().create(metadata, mediaContent)
                 .execute()
                 ?: throw IOException("Null result when requesting file creation.")

@@ -2,12 +2,13 @@ package com.syleto.recorder.model.service
 
 import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
+import logging.AppLog
 import kotlin.coroutines.resume
 
 class LoggingFailureListener(private val continuation: Continuation<String?>) : OnFailureListener {
     override fun onFailure(p0: Exception) {
         // Resumes with null after logging instead of rethrowing.
-        re.d_2.x(p0)
+        AppLog.logError(p0)
         continuation.resume(null)
     }
 }

@@ -7,8 +7,8 @@ import kotlin.coroutines.resume
 /**
  * The exception is dropped, so a failure resumes exactly like a null result.
  */
-class ResumeNullOnFailureListener(
-    private val continuation: Continuation<String?>
+class ResumeNullOnFailureListener<T>(
+    private val continuation: Continuation<T?>
 ) : OnFailureListener {
     override fun onFailure(p0: Exception) {
         continuation.resume(null)

@@ -1,12 +1,13 @@
 package com.syleto.recorder.model.service
 
 import android.content.Intent
+import android.os.Message
 import kotlinx.coroutines.channels.ReceiveChannel
 
 /**
  * Handles queued intents one at a time, in arrival order.
  */
-class ServiceIntentLoopLambda(private val service: IntentQueueService) {
+class ServiceIntentLoopLambda(private val service: NamedService) {
 
     suspend operator fun invoke(channel: ReceiveChannel<Message>) {
         for (message in channel) {

@@ -7,8 +7,10 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import com.ironsource.tr
-import com.syleto.recorder.model.model.FilePaths
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.Statistics
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.syleto.recorder.model.model.Paths
 import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.CyclicBarrier
@@ -62,7 +64,7 @@ object AudioEditor {
      * With "-ss" and "-to" after "-i", they trim the output. Both are passed through unchanged as
      * ffmpeg time strings.
      */
-    suspend fun cutAudio(context: Context, path: String, start: String, end: String): File =
+    suspend fun cutAudio(context: Context, path: String, start: String, end: String): File? =
         suspendCoroutine { cont ->
             try {
                 getFrameRate(path)
@@ -79,13 +81,13 @@ object AudioEditor {
             } catch (e: Exception) {
                 e.localizedMessage?.let {
                     val bundle = Bundle()
-                    n9.d_2.p(context).a(bundle, it)
+                    FirebaseAnalytics.getInstance(context).logEvent(it, bundle)
                 }
                 e.printStackTrace()
             }
         }
 
-    suspend fun removeSegmentInAudio(context: Context, path: String, start: Int, end: Int): File =
+    suspend fun removeSegmentInAudio(context: Context, path: String, start: Int, end: Int): File? =
         suspendCoroutine { cont ->
             try {
                 getFrameRate(path)
@@ -105,7 +107,7 @@ object AudioEditor {
             } catch (e: Exception) {
                 e.localizedMessage?.let {
                     val bundle = Bundle()
-                    n9.d_2.p(context).a(bundle, it)
+                    FirebaseAnalytics.getInstance(context).logEvent(it, bundle)
                 }
                 e.printStackTrace()
             }
@@ -113,10 +115,10 @@ object AudioEditor {
 
     suspend fun mergeAudios(
         context: Context,
-        paths: ArrayList<FilePaths>,
+        paths: ArrayList<Paths>,
         extension: String,
         inputs: String
-    ): File =
+    ): File? =
         suspendCoroutine { cont ->
             try {
                 paths.forEach {
@@ -143,7 +145,7 @@ object AudioEditor {
             } catch (e: Exception) {
                 e.localizedMessage?.let {
                     val bundle = Bundle()
-                    n9.d_2.p(context).a(bundle, it)
+                    FirebaseAnalytics.getInstance(context).logEvent(it, bundle)
                 }
                 e.printStackTrace()
             }
@@ -152,44 +154,30 @@ object AudioEditor {
 
     private fun postLogTo(
         processHandler: Handler, fFmpegCallback: FFmpegCallback,
-        logs: e3.d_2
+        logs: com.arthenica.ffmpegkit.Log
     ) {
-        // A new e3.d_2 is built from the fields, then posted so the callback runs on the handler's
+        // A new Log is built from the fields, then posted so the callback runs on the handler's
         // thread.
-        val exposedLog = e3.d_2(logs.a, logs.b, logs.c)
-        processHandler.post(
-            tr(fFmpegCallback, 26, exposedLog)
-        )
+        val exposedLog = com.arthenica.ffmpegkit.Log(logs.sessionId, logs.level, logs.message)
+        processHandler.post {
+            deliverLog(fFmpegCallback, exposedLog)
+        }
     }
 
-    private fun logTo(fFmpegCallback: FFmpegCallback, logs: e3.d_2) {
+    private fun logTo(fFmpegCallback: FFmpegCallback, logs: com.arthenica.ffmpegkit.Log) {
         fFmpegCallback.process(logs)
     }
 
     private fun postStatisticsTo(
         processHandler: Handler, fFmpegCallback: FFmpegCallback,
-        statistics: e3.h_2
+        statistics: Statistics
     ) {
-        val exposedStatistics = e3.h_2(
-            statistics.a,
-            statistics.b,
-            statistics.c,
-            statistics.d,
-            statistics.e,
-            statistics.f,
-            statistics.g,
-            statistics.h
-        )
-        processHandler.post(
-            tr(
-                fFmpegCallback,
-                28,
-                exposedStatistics
-            )
-        )
+        processHandler.post {
+            deliverStatistics(fFmpegCallback, statistics)
+        }
     }
 
-    private fun statisticsTo(fFmpegCallback: FFmpegCallback, statistics: e3.h_2) {
+    private fun statisticsTo(fFmpegCallback: FFmpegCallback, statistics: Statistics) {
         fFmpegCallback.statisticsProcess(statistics)
     }
 
@@ -213,23 +201,23 @@ object AudioEditor {
      * These entry points throw NullPointerException on a null callback or payload instead of
      * skipping.
      */
-    fun postLog(processHandler: Handler, callback: FFmpegCallback?, log: e3.d_2?) {
+    fun postLog(processHandler: Handler, callback: FFmpegCallback?, log: com.arthenica.ffmpegkit.Log?) {
         postLogTo(processHandler, callback!!, log!!)
     }
 
-    fun deliverLog(callback: FFmpegCallback?, log: e3.d_2?) {
+    fun deliverLog(callback: FFmpegCallback?, log: com.arthenica.ffmpegkit.Log?) {
         logTo(callback!!, log!!)
     }
 
     fun postStatistics(
         statisticsHandler: Handler,
         callback: FFmpegCallback?,
-        statistics: e3.h_2?
+        statistics: Statistics?
     ) {
         postStatisticsTo(statisticsHandler, callback!!, statistics!!)
     }
 
-    fun deliverStatistics(callback: FFmpegCallback?, statistics: e3.h_2?) {
+    fun deliverStatistics(callback: FFmpegCallback?, statistics: Statistics?) {
         statisticsTo(callback!!, statistics!!)
     }
 
@@ -250,24 +238,23 @@ object AudioEditor {
         val ffmpegHandler = Handler(Looper.getMainLooper())
         // These are global config fields, so each call replaces the callback pair set by an
         // earlier one.
-        FFmpegKitConfig.f = CallbackHandlerPair(ffmpegHandler, callback)
-        FFmpegKitConfig.g_3 = CallbackHandlerPair(ffmpegHandler, callback)
-        val session = e3.b_2(argumentsArray, FFmpegKitConfig.j)
+        FFmpegKitConfig.enableLogCallback { postLog(ffmpegHandler, callback, it) }
+        val session = FFmpegSession.create(argumentsArray)
         // Runs synchronously; returnCode is read only after the session ends.
-        FFmpegKitConfig.b(session)
-        val returnCode = session.j
+        FFmpegKitConfig.ffmpegExecute(session)
+        val returnCode = session.returnCode
         // Code 0 is success and 255 is FFmpegKit's cancel code. Any other code, or none, is
         // treated as a failure.
-        if (returnCode != null && returnCode.a == 0) {
+        if (returnCode != null && returnCode.value == 0) {
             ffmpegHandler.post(SwitchedTaskRunnable(callback, 0))
         } else {
-            if (returnCode != null && returnCode.a == 255) {
+            if (returnCode != null && returnCode.value == 255) {
                 ffmpegHandler.post(SwitchedTaskRunnable(callback, 1))
             } else {
                 val startTime = System.currentTimeMillis()
                 // Polls every 100 ms for up to 5 s so that log messages still in flight reach the
                 // session before its logs are read. The worst case is about 5.1 s.
-                while (FFmpegKitConfig.messagesInTransmit(session.a) != 0) {
+                while (FFmpegKitConfig.messagesInTransmit(session.sessionId) != 0) {
                     val now = System.currentTimeMillis()
                     val waitTime = 5 * 1000 // wait at most 5 seconds
                     if (now < startTime + waitTime) {
@@ -284,19 +271,19 @@ object AudioEditor {
                 }
                 // If messages are still pending after the timeout, the failure logs may be
                 // incomplete.
-                if (FFmpegKitConfig.messagesInTransmit(session.a) != 0) {
+                if (FFmpegKitConfig.messagesInTransmit(session.sessionId) != 0) {
                     Log.i(
                         "ffmpeg-kit",
                         java.lang.String.format(
                             "getAllLogsAsString was called to return all logs but there are still logs being transmitted for session id %d.",
-                            session.a
+                            session.sessionId
                         )
                     )
                 }
-                val logs: String = session.a()
+                val logs: String = session.allLogsAsString
 
                 // return failed logs
-                ffmpegHandler.post(tr(callback, 27, logs))
+                ffmpegHandler.post { notifyFailed(callback, logs) }
             }
         }
     }

@@ -4,11 +4,11 @@ import dialogs.DialogClickListener;
 
 // Runs the given action when the dialog is confirmed.
 public final class ConfirmDialogListener implements DialogClickListener {
-    final gh.a_2 action;
+    final kotlin.jvm.functions.Function0<kotlin.Unit> action;
     /**
      * Holds the action until confirmation; a negative click leaves it uninvoked.
      */
-    public ConfirmDialogListener(gh.a_2 action) {
+    public ConfirmDialogListener(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         this.action = action;
     }
 

@@ -1,7 +1,7 @@
 package com.syleto.recorder.model.utils
 
-import analytics.LogMessage
-import analytics.LogStatistics
+import com.arthenica.ffmpegkit.Log
+import com.arthenica.ffmpegkit.Statistics
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  * resumed once.
  */
 class ExportFileCallback(private val continuation: Continuation<File?>, private val output: String) : FFmpegCallback {
-    override fun statisticsProcess(statistics: LogStatistics) {
+    override fun statisticsProcess(statistics: Statistics) {
         TaskCallbacks.statisticsProcess(this, statistics)
     }
 
@@ -28,7 +28,7 @@ class ExportFileCallback(private val continuation: Continuation<File?>, private 
     }
 
 
-    override fun process(logMessage: LogMessage) {
+    override fun process(logMessage: Log) {
         TaskCallbacks.process(this, logMessage)
     }
 

@@ -7,6 +7,6 @@ public interface FFmpegCallback {
     void success();
     void cancel();
     void failed();
-    void process(e3.d_2 log);
-    void statisticsProcess(e3.h_2 statistics);
+    void process(com.arthenica.ffmpegkit.Log log);
+    void statisticsProcess(com.arthenica.ffmpegkit.Statistics statistics);
 }

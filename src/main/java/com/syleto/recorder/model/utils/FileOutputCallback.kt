@@ -1,7 +1,7 @@
 package com.syleto.recorder.model.utils
 
-import analytics.LogMessage
-import analytics.LogStatistics
+import com.arthenica.ffmpegkit.Log
+import com.arthenica.ffmpegkit.Statistics
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  * or cancel yields null.
  */
 class FileOutputCallback(private val continuation: Continuation<File?>, private val output: String) : FFmpegCallback {
-    override fun statisticsProcess(statistics: LogStatistics) {
+    override fun statisticsProcess(statistics: Statistics) {
         TaskCallbacks.statisticsProcess(this, statistics)
     }
 
@@ -29,7 +29,7 @@ class FileOutputCallback(private val continuation: Continuation<File?>, private 
         continuation.resume(null)
     }
 
-    override fun process(logMessage: LogMessage) {
+    override fun process(logMessage: Log) {
         TaskCallbacks.process(this, logMessage)
     }
 }

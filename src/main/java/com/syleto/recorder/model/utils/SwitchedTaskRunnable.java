@@ -19,10 +19,10 @@ public final class SwitchedTaskRunnable implements Runnable {
         FFmpegCallback callback = this.callback;
         switch(label) {
           case 0:
-            AudioEditor.notifySuccess(callback);
+            AudioEditor.INSTANCE.notifySuccess(callback);
             return;
           default:
-            AudioEditor.notifyCancel(callback);
+            AudioEditor.INSTANCE.notifyCancel(callback);
             return;
         }
     }

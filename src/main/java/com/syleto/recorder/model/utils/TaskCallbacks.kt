@@ -1,14 +1,14 @@
 package com.syleto.recorder.model.utils
 
-import analytics.LogMessage
-import analytics.LogStatistics
+import com.arthenica.ffmpegkit.Log
+import com.arthenica.ffmpegkit.Statistics
 
 /**
  * Shared handlers for FFmpeg progress and log events. Every one ignores its input and returns
  * Unit.
  */
 object TaskCallbacks {
-    fun statisticsProcess(callback: FFmpegCallback, statistics: LogStatistics) = Unit
+    fun statisticsProcess(callback: FFmpegCallback, statistics: Statistics) = Unit
 
     fun success(callback: FFmpegCallback) = Unit
 
@@ -16,5 +16,5 @@ object TaskCallbacks {
 
     fun cancel(callback: FFmpegCallback) = Unit
 
-    fun process(callback: FFmpegCallback, logMessage: LogMessage) = Unit
+    fun process(callback: FFmpegCallback, logMessage: Log) = Unit
 }

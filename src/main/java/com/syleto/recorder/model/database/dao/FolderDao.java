@@ -1,8 +1,8 @@
 package com.syleto.recorder.model.database.dao;
 
 import com.syleto.recorder.model.database.entity.Folder;
-import coroutines.Continuation;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.UUID;

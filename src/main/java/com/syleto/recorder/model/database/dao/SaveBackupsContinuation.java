@@ -1,7 +1,7 @@
 package com.syleto.recorder.model.database.dao;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class SaveBackupsContinuation extends ContinuationImpl {
   Object L$0;
@@ -17,7 +17,7 @@ public final class SaveBackupsContinuation extends ContinuationImpl {
   Object result;
   
   public SaveBackupsContinuation(Continuation<? super SaveBackupsContinuation> completion) {
-    super(completion);
+    super((Continuation) completion);
   }
   
   @Override
@@ -26,6 +26,6 @@ public final class SaveBackupsContinuation extends ContinuationImpl {
     // Setting the sign bit tells saveBackups that it is being resumed with this object, whose
     // fields hold the suspended state.
     this.label |= Integer.MIN_VALUE;
-    return FolderBackupSaver.saveBackups(null, null, false, this);
+    return FolderBackupSaver.INSTANCE.saveBackups(null, null, false, this);
   }
 }

@@ -8,7 +8,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import app.analytics.BottomSheetItem
 import creator.FolderCreator
-import app.util.KeyboardUtils
+import app.util.KeyboardUtils.Companion.getImagesPath
 import java.io.File
 import java.util.Date
 import java.util.UUID
@@ -53,7 +53,7 @@ data class Folder(
     }
 
     fun getFile(context: Context): File {
-        val path = "${KeyboardUtils.getImagesPath(context)}/$coverImage"
+        val path = "${context.getImagesPath()}/$coverImage"
         return File(path)
     }
 

@@ -1,6 +1,6 @@
 package com.syleto.recorder.ui.call.viewmodel
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel2
 import javax.inject.Inject
 import elvenex.Navigator
@@ -12,5 +12,5 @@ class CallRecorderViewModel @Inject constructor(
     /**
      * Created with null and typed Any?, so no value type is enforced here.
      */
-    val liveData = d0_2<Any?>(null)
+    val liveData = MutableLiveData<Any?>(null)
 }

@@ -4,6 +4,7 @@ import elvenex.Navigator
 import androidx.databinding.ObservableArrayList
 import base.BaseViewModel2
 import com.syleto.recorder.model.model.IntroData
+import com.syleto.recorder.model.model.getDefault
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

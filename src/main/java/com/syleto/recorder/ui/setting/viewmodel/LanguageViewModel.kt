@@ -7,6 +7,7 @@ import app.analytics.SharePrefs
 import base.BaseViewModel2
 import com.syleto.recorder.model.model.LanguageItem
 import com.syleto.recorder.model.model.PreferencesStore
+import app.settings.LanguageDefaultsLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -15,18 +16,13 @@ class LanguageViewModel(override val navigator: Navigator) : BaseViewModel2(navi
     val languages = ObservableArrayList<LanguageItem>()
     lateinit var sharePrefs: SharePrefs
     private val settings: PreferencesStore by lazy { sharePrefs as PreferencesStore }
+    val settingsLazy: Lazy<PreferencesStore> = lazy { sharePrefs as PreferencesStore }
 
     override fun onCreate() {
         super.onCreate()
-        // Defaults are built off the main thread; the observable list is changed only on Main,
-        // where bound views get notified.
-        viewModelScope.launch(Dispatchers.IO) {
-            val items = LanguageItem.getDefaults(getContext())
-            withContext(Dispatchers.Main) {
-                // Cleared right before adding, so a second onCreate replaces rather than appends.
-                languages.clear()
-                languages += items
-            }
-        }
+        // The stored language (English when none matches) comes marked selected. Cleared first,
+        // so a second onCreate replaces rather than appends.
+        languages.clear()
+        LanguageDefaultsLoader(this).load()
     }
 }

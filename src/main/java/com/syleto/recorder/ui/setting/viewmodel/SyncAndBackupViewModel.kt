@@ -32,7 +32,7 @@ class SyncAndBackupViewModel(override val navigator: Navigator) : BaseViewModel2
 
     fun createDriveService(googleAccount: GoogleSignInAccount) {
         // DRIVE_FILE limits access to files this app created or opened.
-        var credential = GoogleAccountCredential.usingOAuth2(getContext(), listOf(DriveScopes.DRIVE_FILE))
+        var credential = GoogleAccountCredential.usingOAuth2(context, listOf(DriveScopes.DRIVE_FILE))
         credential.selectedAccount = googleAccount.account
 
         var httpTransport = NetHttpTransport()
@@ -40,7 +40,7 @@ class SyncAndBackupViewModel(override val navigator: Navigator) : BaseViewModel2
         var jsonFactory = GsonFactory.getDefaultInstance()
 
         var service = Drive.Builder(httpTransport, jsonFactory, credential)
-            .setApplicationName(getContext().getString(R.string.app_name))
+            .setApplicationName(context.getString(R.string.app_name))
             .build()
 
         // Setting the observable publishes the service to observers; until createDriveService runs
@@ -60,7 +60,7 @@ class SyncAndBackupViewModel(override val navigator: Navigator) : BaseViewModel2
     fun updateProgress(progress: Int, isBackup: Boolean) {
         this.progress.set(progress)
         // Example: progress 40 with isBackup true shows the backup text followed by " 40%".
-        val text = if (isBackup) getContext().getString(R.string.processing_to_backup_data) else getContext().getString(R.string.processing_to_restore_data)
+        val text = if (isBackup) context.getString(R.string.processing_to_backup_data) else context.getString(R.string.processing_to_restore_data)
         this.statusText.set("$text $progress%")
         // Only exactly 100 ends syncing and calls startSync; values above 100 do not.
         if (progress == 100) {

@@ -39,7 +39,7 @@ class BottomBarView(context: Context, attr: AttributeSet?) : BaseBindingView(con
                 }
             }
             // Selection is set on the passed item itself, before binding.
-            value.firstOrNull()?.selected = true
+            value.firstOrNull()?.isSelected = true
             binding.setVariable(14, value)
             binding.executePendingBindings()
         }

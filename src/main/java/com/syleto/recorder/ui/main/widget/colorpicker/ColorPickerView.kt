@@ -11,7 +11,7 @@ import app.colorpicker.ColorPickerListener
 import com.syleto.recorder.databinding.ItemColorPickerViewBinding
 import com.voicerecoder.syleto.R
 import decoration.SpacingItemDecoration
-import views.runOnLayout
+import androidx.core.view.doOnLayout
 
 class ColorPickerView(context: Context, attr: AttributeSet?) : BaseBindingView(context, attr) {
 
@@ -48,7 +48,7 @@ class ColorPickerView(context: Context, attr: AttributeSet?) : BaseBindingView(c
         }
         // Before layout the view height is 0, so binding is repeated once the real height is
         // known.
-        runOnLayout {
+        doOnLayout {
             bindData()
         }
     }

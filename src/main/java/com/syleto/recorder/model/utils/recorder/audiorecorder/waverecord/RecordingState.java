@@ -1,6 +1,6 @@
 package com.syleto.recorder.model.utils.recorder.audiorecorder.waverecord;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum RecordingState {
     RECORDING,
@@ -10,12 +10,12 @@ public enum RecordingState {
     /**
      * Reordering these constants changes their ordinals.
      */
-    private static final EnumEntryList $ENTRIES = com.bumptech.glide.c_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns the one list built when the class loads.
      */
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

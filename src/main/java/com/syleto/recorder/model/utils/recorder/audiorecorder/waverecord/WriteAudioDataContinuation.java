@@ -1,14 +1,13 @@
 package com.syleto.recorder.model.utils.recorder.audiorecorder.waverecord;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationCallback;
 
 /**
  * Holds the suspended state of WaveRecorder.writeAudioDataToStorage; this$0 is the recorder whose
  * method is re-entered on each resume.
  */
-public final class WriteAudioDataContinuation extends ContinuationBase {
+public final class WriteAudioDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int I$0;
     Object L$0;
     Object L$1;
@@ -18,7 +17,7 @@ public final class WriteAudioDataContinuation extends ContinuationBase {
     Object result;
     final com.syleto.recorder.model.utils.recorder.audiorecorder.waverecord.WaveRecorder this$0;
     
-    public WriteAudioDataContinuation(com.syleto.recorder.model.utils.recorder.audiorecorder.waverecord.WaveRecorder waveRecorder, ContinuationCallback<? super WriteAudioDataContinuation> completion) {
+    public WriteAudioDataContinuation(com.syleto.recorder.model.utils.recorder.audiorecorder.waverecord.WaveRecorder waveRecorder, Continuation<Object> completion) {
         super(completion);
         this$0 = waveRecorder;
     }

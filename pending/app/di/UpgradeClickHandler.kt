@@ -1,0 +1,37 @@
+package app.di
+
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.syleto.recorder.App
+import app.premium.listeners.PremiumEventType
+import voice.ui.listeners.PremiumOption
+import app.callbacks.PremiumResultHandler
+
+/** Handles the option picked in an upgrade prompt. */
+class UpgradeClickHandler(
+    val app: App,
+    val fragmentManager: FragmentManager,
+    premiumCallback: (Boolean, PremiumOption) -> Unit,
+    val activity: FragmentActivity,
+) : (PremiumOption) -> Unit {
+    /**
+     * The same callback is passed to PremiumResultHandler and called directly.
+     */
+    val callback: (Boolean, PremiumOption) -> Unit = premiumCallback
+
+    override fun invoke(option: PremiumOption) {
+        // The first option opens the premium screen, the second needs no action, any other cancels.
+        when (option.ordinal) {
+            0 -> {
+                // The click is logged before the premium screen is requested, so it is recorded
+                // even if the screen is never shown.
+                app.eventTracker.logEvent("HOME_RECORDING_UPGRADE_CLICK")
+                val eventType: PremiumEventType = PremiumEventType.AT_POPUP_WATCH_VIDEO
+                val resultHandler = PremiumResultHandler(1, app, activity, callback)
+                app.showPremium(fragmentManager, eventType, resultHandler)
+            }
+            1 -> {}
+            else -> callback.invoke(false, PremiumOption.CANCELED)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.folder
+
+import event.RecorderListChangedEvent
+import com.syleto.recorder.model.database.entity.Folder
+import com.syleto.recorder.ui.folder.viewmodel.FolderViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+
+suspend fun CoroutineScope.deleteFolder(
+    viewModel: FolderViewModel,
+    folder: Folder
+) {
+    viewModel.folderRepository.deleteFolder(folder)
+    launch {
+        // Files are deleted outside this scope and are not awaited before the list reloads.
+        GlobalScope.launch(Dispatchers.IO) {
+            viewModel.deleteFolderFiles(folder)
+        }
+    }
+    viewModel.loadFolders()
+    viewModel.loading.set(false)
+    EventBus.getDefault().post(RecorderListChangedEvent())
+}

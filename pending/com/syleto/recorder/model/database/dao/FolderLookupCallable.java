@@ -1,0 +1,133 @@
+package com.syleto.recorder.model.database.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import com.syleto.recorder.model.database.entity.Folder;
+import androidx.room.util.CursorUtil;
+import app.dateutil.DateUtils;
+
+import java.util.Date;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the first row of the query as a Folder, or null when the query yields no rows; later
+ * rows are ignored.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class FolderLookupCallable implements Callable<Folder> {
+  final RoomSQLiteQuery statement;
+
+  final FolderDaoImpl this$0;
+
+  public FolderLookupCallable(FolderDaoImpl this$0, RoomSQLiteQuery statement) {
+    this.this$0 = this$0;
+    this.statement = statement;
+  }
+
+  @Override
+  public Folder call() throws Exception {
+    // The cursor is closed and statement.release() runs in finally, so the statement cannot be run
+    // again after call().
+    final Cursor _cursor = DBUtil.query(FolderDaoImpl.getDb(this$0), statement, false);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfRawColor = CursorUtil.getColumnIndexOrThrow(_cursor, "rawColor");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+      final Folder _result;
+      if (_cursor.moveToFirst()) {
+        final UUID _tmpId;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfId);
+        }
+        // A NULL id gives a Folder with a null id; a malformed id string makes UUID.fromString
+        // throw.
+        _tmpId = _tmp == null ? null : UUID.fromString(_tmp);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpCoverImage;
+        if (_cursor.isNull(_cursorIndexOfCoverImage)) {
+          _tmpCoverImage = null;
+        } else {
+          _tmpCoverImage = _cursor.getString(_cursorIndexOfCoverImage);
+        }
+        final String _tmpUrl;
+        if (_cursor.isNull(_cursorIndexOfUrl)) {
+          _tmpUrl = null;
+        } else {
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+        }
+        final String _tmpRawColor;
+        if (_cursor.isNull(_cursorIndexOfRawColor)) {
+          _tmpRawColor = null;
+        } else {
+          _tmpRawColor = _cursor.getString(_cursorIndexOfRawColor);
+        }
+        Date _tmpCreatedAt;
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfCreatedAt);
+        }
+        // NULL gives null with no parse. Otherwise the pattern with milliseconds and zone is tried
+        // first, then the shorter one; a failure of the second parse is not caught and leaves
+        // call().
+        try {
+          _tmpCreatedAt = _tmp_1 != null ? DateUtils.INSTANCE.convertStringToCalendar(_tmp_1, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
+        }
+        catch (Exception e){
+          _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_1, "yyyy-MM-dd HH:mm:ss");
+        }
+        Date _tmpUpdatedAt;
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedAt);
+        }
+        try {
+          _tmpUpdatedAt = _tmp_2 != null ? DateUtils.INSTANCE.convertStringToCalendar(_tmp_2, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
+        }
+        catch (Exception e){
+          _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_2, "yyyy-MM-dd HH:mm:ss");
+        }
+        Date _tmpDeletedAt;
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        try {
+          _tmpDeletedAt = _tmp_3 != null ? DateUtils.INSTANCE.convertStringToCalendar(_tmp_3, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
+        }
+        catch (Exception e){
+          _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_3, "yyyy-MM-dd HH:mm:ss");
+        }
+        _result = new Folder(_tmpId,_tmpName,_tmpCoverImage,_tmpUrl,_tmpRawColor,_tmpCreatedAt,_tmpUpdatedAt,_tmpDeletedAt);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      statement.release();
+    }
+  }
+}

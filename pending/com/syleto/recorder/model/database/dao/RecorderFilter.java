@@ -1,0 +1,156 @@
+package com.syleto.recorder.model.database.dao;
+
+import android.database.Cursor;
+
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.dateutil.DateUtils;
+
+import com.syleto.recorder.model.database.entity.Folder;
+import com.syleto.recorder.model.database.entity.Recorder;
+import relation.RecorderWithFolder;
+import com.syleto.recorder.model.model.CallType;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+/**
+ * Loads recorders with their folder in two cursor passes: collect folder ids, fetch those folders,
+ * then build the rows.
+ */
+public final class RecorderFilter implements Callable<List<RecorderWithFolder>> {
+  public RecorderFilter(RecorderDaoImpl dao, RoomSQLiteQuery statement) {
+    this.dao = dao;
+    this.statement = statement;
+  }
+  
+  final RecorderDaoImpl dao;
+  
+  final RoomSQLiteQuery statement;
+  
+  @Override
+  public List<RecorderWithFolder> call() throws Exception {
+    // One transaction covers the query and the folder fetch, so both read the same database state.
+    RecorderDaoImpl.getDb(this.dao).beginTransaction();
+    try {
+      Cursor cursor = DBUtil.query(RecorderDaoImpl.getDb(this.dao), this.statement, true);
+      try {
+        int indexOfId = CursorUtil.getColumnIndex(cursor, "id");
+        int indexOfName = CursorUtil.getColumnIndex(cursor, "name");
+        int indexOfDuration = CursorUtil.getColumnIndex(cursor, "duration");
+        int indexOfFolderId = CursorUtil.getColumnIndex(cursor, "folderId");
+        int indexOfType = CursorUtil.getColumnIndex(cursor, "type");
+        int indexOfFileName = CursorUtil.getColumnIndex(cursor, "fileName");
+        int indexOfUrl = CursorUtil.getColumnIndex(cursor, "url");
+        int indexOfIsFavorite = CursorUtil.getColumnIndex(cursor, "isFavorite");
+        int indexOfIsSecret = CursorUtil.getColumnIndex(cursor, "isSecret");
+        int indexOfNote = CursorUtil.getColumnIndex(cursor, "note");
+        int indexOfIsPremium = CursorUtil.getColumnIndex(cursor, "isPremium");
+        int indexOfFlagPositions = CursorUtil.getColumnIndex(cursor, "flagPositions");
+        int indexOfCreatedAt = CursorUtil.getColumnIndex(cursor, "createdAt");
+        int indexOfUpdatedAt = CursorUtil.getColumnIndex(cursor, "updatedAt");
+        int indexOfDeletedAt = CursorUtil.getColumnIndex(cursor, "deletedAt");
+        // Keys are distinct folder ids, so a folder shared by many recorders appears once.
+        ArrayMap<String, Folder> arrayMap = new ArrayMap<>();
+        while (cursor.moveToNext()) {
+          String folderKey;
+          if (cursor.isNull(indexOfFolderId)) {
+            folderKey = null;
+          } else {
+            folderKey = cursor.getString(indexOfFolderId);
+          } 
+          if (folderKey != null)
+            arrayMap.put(folderKey, null); 
+        } 
+        // Rewinds to before the first row so the second loop's moveToNext starts again at row 0.
+        cursor.moveToPosition(-1);
+        // Must run after the key pass and before the build pass, which reads folders from this
+        // map.
+        RecorderDaoImpl.loadFolderRelationship(this.dao, arrayMap);
+        ArrayList<RecorderWithFolder> arrayList = new ArrayList<>(cursor.getCount());
+        while (cursor.moveToNext()) {
+          String idString = cursor.isNull(indexOfId) ? null : cursor.getString(indexOfId);
+          UUID id = idString == null ? null : UUID.fromString(idString);
+          String name = cursor.isNull(indexOfName) ? null : cursor.getString(indexOfName);
+          long duration = cursor.getLong(indexOfDuration);
+          String folderIdString = cursor.isNull(indexOfFolderId) ? null : cursor.getString(indexOfFolderId);
+          UUID folderId = folderIdString == null ? null : UUID.fromString(folderIdString);
+          CallType callType = RecorderDaoImpl.convertStringToRecorderType(this.dao, cursor.getString(indexOfType));
+          String fileName = cursor.isNull(indexOfFileName) ? null : cursor.getString(indexOfFileName);
+          String url = cursor.isNull(indexOfUrl) ? null : cursor.getString(indexOfUrl);
+          // Booleans are stored as integers, and any nonzero value reads as true.
+          boolean isFavorite = cursor.getInt(indexOfIsFavorite) != 0;
+          boolean isSecret = cursor.getInt(indexOfIsSecret) != 0;
+          String note = cursor.isNull(indexOfNote) ? null : cursor.getString(indexOfNote);
+          boolean isPremium;
+          if (cursor.getInt(indexOfIsPremium) != 0) {
+            isPremium = true;
+          } else {
+            isPremium = false;
+          } 
+          String flagPositionsString = cursor.isNull(indexOfFlagPositions) ? null : cursor.getString(indexOfFlagPositions);
+          ArrayList<Integer> flagPositions = RecorderDaoImpl.getIntArrayListConverter(this.dao).toIntArrayList(flagPositionsString);
+          String createdAtString = cursor.isNull(indexOfCreatedAt) ? null : cursor.getString(indexOfCreatedAt);
+          Date createdAt;
+          if (createdAtString != null) {
+            try {
+              createdAt = DateUtils.INSTANCE.convertStringToCalendar(createdAtString, "yyyy-MM-dd HH:mm:ss.SSS Z");
+            } catch (Exception exception) {
+              // Older rows are stored without milliseconds and zone
+              createdAt = DateUtils.INSTANCE.convertStringToCalendar(createdAtString, "yyyy-MM-dd HH:mm:ss");
+            }
+          } else {
+            createdAt = null;
+          }
+          String updatedAtString = cursor.isNull(indexOfUpdatedAt) ? null : cursor.getString(indexOfUpdatedAt);
+          Date updatedAt;
+          if (updatedAtString != null) {
+            try {
+              updatedAt = DateUtils.INSTANCE.convertStringToCalendar(updatedAtString, "yyyy-MM-dd HH:mm:ss.SSS Z");
+            } catch (Exception exception) {
+              updatedAt = DateUtils.INSTANCE.convertStringToCalendar(updatedAtString, "yyyy-MM-dd HH:mm:ss");
+            }
+          } else {
+            updatedAt = null;
+          }
+          String deletedAtString = cursor.isNull(indexOfDeletedAt) ? null : cursor.getString(indexOfDeletedAt);
+          Date deletedAt;
+          // Dates try the zoned millisecond pattern first and fall back to whole seconds. Null
+          // text stays null.
+          try {
+            deletedAt = deletedAtString != null ? DateUtils.INSTANCE.convertStringToCalendar(deletedAtString, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
+          } catch (Exception exception) {
+            deletedAt = DateUtils.INSTANCE.convertStringToCalendar(deletedAtString, "yyyy-MM-dd HH:mm:ss");
+          }
+          Recorder recorder1 = new Recorder(id, name, duration, folderId, callType, fileName, url, isFavorite, isSecret, note, isPremium, flagPositions, createdAt, updatedAt, deletedAt);
+          String folderKey;
+          if (cursor.isNull(indexOfFolderId)) {
+            folderKey = null;
+          } else {
+            folderKey = cursor.getString(indexOfFolderId);
+          } 
+          // A null folder id, or an id with no folder in the map, gives a recorder with a null
+          // folder.
+          Folder folder = folderKey != null ? arrayMap.getOrDefault(folderKey, null) : null;
+          arrayList.add(new RecorderWithFolder(recorder1, folder));
+        } 
+        // Reached only after every row is built. Any exception skips it, so endTransaction rolls
+        // back.
+        RecorderDaoImpl.getDb(this.dao).setTransactionSuccessful();
+        return arrayList;
+      } finally {
+        // Cursor and statement are freed before the transaction ends.
+        cursor.close();
+        this.statement.release();
+      } 
+    } finally {
+      RecorderDaoImpl.getDb(this.dao).endTransaction();
+    } 
+  }
+}

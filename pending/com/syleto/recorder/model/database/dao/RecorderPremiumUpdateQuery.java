@@ -1,0 +1,21 @@
+package com.syleto.recorder.model.database.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class RecorderPremiumUpdateQuery extends SharedSQLiteStatement {
+  final RecorderDaoImpl daoImpl;
+
+  public RecorderPremiumUpdateQuery(final RecorderDaoImpl daoImpl, final RoomDatabase __db) {
+    super(__db);
+    this.daoImpl = daoImpl;
+  }
+
+  @Override
+  public String createQuery() {
+    // There is no WHERE clause, so every Recorder row is marked premium, including rows with
+    // deletedAt set. Running it again changes nothing more.
+    final String _query = "UPDATE Recorder SET isPremium = 1";
+    return _query;
+  }
+}

@@ -1,0 +1,22 @@
+package com.syleto.recorder.model.service;
+
+// Suspension state of BackupService.checkExistFolder.
+public final class CheckExistFolderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+   Object L$0;
+   int label;
+   Object result;
+   final BackupService backupService;
+
+   public CheckExistFolderContinuation(BackupService service, kotlin.coroutines.Continuation<? super CheckExistFolderContinuation> continuation) {
+      super((kotlin.coroutines.Continuation) continuation);
+      this.backupService = service;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sign bit marks re-entry; checkExistFolder resumes at label with its saved local from L$0.
+      this.label |= Integer.MIN_VALUE;
+      return this.backupService.checkExistFolder(null, this);
+   }
+}

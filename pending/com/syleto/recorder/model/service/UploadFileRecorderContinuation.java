@@ -1,0 +1,25 @@
+package com.syleto.recorder.model.service;
+
+// Suspension state of BackupService.uploadFileRecorder.
+public final class UploadFileRecorderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+   Object L$0;
+   Object L$1;
+   Object L$2;
+   int label;
+   Object result;
+   final BackupService backupService;
+
+   public UploadFileRecorderContinuation(BackupService service, kotlin.coroutines.Continuation<? super UploadFileRecorderContinuation> continuation) {
+      super((kotlin.coroutines.Continuation) continuation);
+      this.backupService = service;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sign bit flags re-entry; uploadFileRecorder resumes at label with its three locals
+      // restored from L$0 to L$2.
+      this.label |= Integer.MIN_VALUE;
+      return this.backupService.uploadFileRecorder(null, null, null, null, this);
+   }
+}

@@ -1,0 +1,72 @@
+package com.syleto.recorder.ui.folder.viewmodel
+
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.viewModelScope
+import app.folder.processFolderImages
+import com.syleto.recorder.model.database.entity.Folder
+import com.syleto.recorder.model.database.repository.FolderRepository
+import event.FolderChangedEvent
+import event.RecorderChangedEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import elvenex.Navigator
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.recorder.playback.RecorderViewModel
+
+class FolderViewModel(override val navigator: Navigator, val folderRepository: FolderRepository) : RecorderViewModel(navigator) {
+    val folders = ObservableArrayList<Folder>()
+    val loading = ObservableBoolean(false)
+
+    override fun onCreate() {
+        super.onCreate()
+        registerEventBus()
+        loadFolders()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterEventBus()
+    }
+
+    /**
+     * There is no incremental update: every event replaces the whole list, each folder with its
+     * number of recordings. Reloads are not cancelled, so when several overlap, the last one to
+     * finish wins. Covers kept in Drive but missing here are fetched.
+     */
+    fun loadFolders() {
+        loading.set(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            val items = folderRepository.getFoldersWithRecordCount()
+            withContext(Dispatchers.Main) {
+                folders.clear()
+                folders.addAll(items)
+                loading.set(false)
+                processFolderImages(this@FolderViewModel, items)
+            }
+        }
+    }
+
+    /**
+     * Removes the cover image the folder kept in the app.
+     */
+    fun deleteFolderFiles(folder: Folder) {
+        val context = contextRef?.get() ?: return
+        folder.getFile(context).takeIf { it.isFile }?.delete()
+    }
+
+    /**
+     * Recorder and folder events lead to the same full reload.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: RecorderChangedEvent) {
+        loadFolders()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: FolderChangedEvent) {
+        loadFolders()
+    }
+}

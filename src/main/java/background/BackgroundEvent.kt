@@ -1,0 +1,6 @@
+package background
+
+/**
+ * Posted on the EventBus when the chosen background image changes; screens showing it reload it.
+ */
+class BackgroundEvent

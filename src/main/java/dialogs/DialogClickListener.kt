@@ -1,0 +1,10 @@
+package dialogs
+
+/**
+ * Told which button of an AppDialogFragment was clicked.
+ */
+interface DialogClickListener {
+    fun onPositiveClick()
+
+    fun onNegativeClick()
+}

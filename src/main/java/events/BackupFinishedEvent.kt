@@ -1,0 +1,4 @@
+package events
+
+/** Posted when a backup run ends; [isSuccess] tells whether it completed. */
+class BackupFinishedEvent(val isSuccess: Boolean)

@@ -1,0 +1,4 @@
+package events
+
+/** Dispatched after the discount offer state was updated. */
+class DiscountUpdatedEvent

@@ -1,0 +1,4 @@
+package events
+
+/** An event addressed to the fragments on screen. */
+class FragmentEvent

@@ -1,0 +1,6 @@
+package voice
+
+/**
+ * A host that listens to the recorder dialog.
+ */
+interface VoiceRecorderListener

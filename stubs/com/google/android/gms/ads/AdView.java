@@ -1,0 +1,10 @@
+// A stand-in for Google Mobile Ads' AdView (play-services-ads), not the real library.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
+        super(context);
+    }
+}

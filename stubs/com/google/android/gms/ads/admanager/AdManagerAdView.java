@@ -1,0 +1,12 @@
+// A stand-in for Google Ad Manager's AdManagerAdView (play-services-ads), not the real library.
+package com.google.android.gms.ads.admanager;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.BaseAdView;
+
+public final class AdManagerAdView extends BaseAdView {
+    public AdManagerAdView(Context context) {
+        super(context);
+    }
+}

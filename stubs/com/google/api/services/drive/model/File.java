@@ -1,0 +1,57 @@
+// A stand-in for the Drive REST client's File metadata (google-api-services-drive), not the real library.
+package com.google.api.services.drive.model;
+
+import java.util.List;
+
+public class File {
+    private String id;
+    private String name;
+    private String mimeType;
+    private List<String> parents;
+    private Long size;
+
+    public String getId() {
+        return id;
+    }
+
+    public File setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public File setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public File setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+        return this;
+    }
+
+    public List<String> getParents() {
+        return parents;
+    }
+
+    public File setParents(List<String> parents) {
+        this.parents = parents;
+        return this;
+    }
+
+    public Long getSize() {
+        return size;
+    }
+
+    public File setSize(Long size) {
+        this.size = size;
+        return this;
+    }
+}
