@@ -1,5 +1,6 @@
 package app.folder
 
+import base.BaseViewModel2
 import com.syleto.recorder.model.database.entity.Recorder
 import com.syleto.recorder.ui.folder.viewmodel.FolderDetailViewModel
 import event.RecorderChangedEvent
@@ -15,7 +16,7 @@ suspend fun CoroutineScope.deleteRecorder(
     // Group cleanup runs as an unawaited child coroutine, so the events below may be posted before
     // it completes.
     launch { viewModel.deleteRecorderInGroups(recorder) }
-    viewModel.postEvent(RecorderListChangedEvent())
-    viewModel.postEvent(RecorderChangedEvent())
+    BaseViewModel2.postEvent(RecorderListChangedEvent())
+    BaseViewModel2.postEvent(RecorderChangedEvent())
     viewModel.loading.set(false)
 }

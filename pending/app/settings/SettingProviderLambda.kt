@@ -40,7 +40,7 @@ internal class SettingProviderLambda(private val kind: Int, private val target: 
         2 -> (target as SampleRateViewModel).sharePrefs as PreferencesStore
         3 -> (target as SettingViewModel).sharePrefs as PreferencesStore
         4 -> (target as SoundQualityViewModel).sharePrefs as PreferencesStore
-        6 -> (target as EditRecorderDialogFragment).getSharePrefs() as PreferencesStore
-        else -> (target as VoiceRecorderFragment).getSharePrefs() as PreferencesStore
+        6 -> (target as EditRecorderDialogFragment).sharePrefs as PreferencesStore
+        else -> (target as VoiceRecorderFragment).sharePrefs as PreferencesStore
     }
 }

@@ -1,14 +1,14 @@
 package app.ui
 
 import com.syleto.recorder.ui.main.viewmodel.MainViewModel
-import biometric.AppHolder
-import app.coroutine.CoroutineScope
+import biometric.BillingManager
+import kotlinx.coroutines.CoroutineScope
 import w1.DiscountCollector
 
 /** Collects the billing product details and hands each value to [viewModel]. */
 class ProductDetailsLoader(val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val productDetails = AppHolder.getShared().getBillingManager().getProductDetails()
+        val productDetails = BillingManager.getApp().billingManager.productDetails
         // This suspends until the product-details stream ends. Each emitted value goes to
         // DiscountCollector, which is bound to the same scope.
         productDetails.collect(DiscountCollector(viewModel, 3, scope))

@@ -18,12 +18,12 @@ internal class LoadRecordsAction(
         val tableHasRecords = viewModel.recorderRepository2.doesTableHaveRecords()
         // isLoading2 is true only while the table has no records.
         viewModel.isLoading2.set(!tableHasRecords)
-        // FOLDER, FAVORITES and REVERSE_DATE each use their own query; any other sort option falls
+        // FOLDER, FAVORITE and NAME each use their own query; any other sort option falls
         // back to getRecorders.
         val recorderList = when (viewModel.sortType) {
             SortOption.FOLDER -> viewModel.recorderRepository2.getRecordersSortedByFolder(recorders2)
-            SortOption.FAVORITES -> viewModel.recorderRepository2.getFavourites(recorders2)
-            SortOption.REVERSE_DATE -> RecorderTabViewModel.sortRecorders(viewModel, recorders2)
+            SortOption.FAVORITE -> viewModel.recorderRepository2.getFavourites(recorders2)
+            SortOption.NAME -> RecorderTabViewModel.sortRecorders(viewModel, recorders2)
             else -> viewModel.recorderRepository2.getRecorders(recorders2)
         }
         // The list is replaced, not appended to.

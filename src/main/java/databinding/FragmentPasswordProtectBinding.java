@@ -18,19 +18,27 @@ public class FragmentPasswordProtectBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.ivClose, 2);
+        sViewsWithIds.put(R.id.tvContinue, 3);
     }
 
     public final TextView tvTitle;
 
+    public final android.widget.ImageView ivClose;
+
+    public final TextView tvContinue;
+
     private long mDirtyFlags = -1L;
 
     public FragmentPasswordProtectBinding(View root) {
-        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private FragmentPasswordProtectBinding(View root, Object[] bindings) {
         super(null, root, 0);
         this.tvTitle = (TextView) bindings[1];
+        this.ivClose = (android.widget.ImageView) bindings[2];
+        this.tvContinue = (TextView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -64,6 +64,7 @@ object Helpers {
     @JvmStatic
     fun appendObject(base: String, value: Any?): String = StringBuilder(base).append(value).toString()
 
+    @JvmStatic
     fun startBuilder(initial: String): StringBuilder = StringBuilder().append(initial)
 
     fun buildWithLong(head: String, n: Long, tail: String): StringBuilder = StringBuilder(head).append(n).append(tail)

@@ -42,7 +42,7 @@ public final class CallSettingsBinding extends CallSettingsBindingBase {
     }
 
     private CallSettingsBinding(View root, Object[] bindings) {
-        // The toolbar is bound through IncludedToolbarBinding2 only when slot 1 holds a view. Otherwise
+        // The toolbar is bound through ActionBarBinding only when slot 1 holds a view. Otherwise
         // the field is null.
         super(null, root
             , (ConstraintLayout) bindings[0]

@@ -98,8 +98,8 @@ public class SelectableItemBinding private constructor(view: View, bindings: Arr
           flag = flag or 0x4L or 0x10L
         }
       }
-      // notChecked goes to cardThird, cardFirst and cardSecond, while cardModelChecked goes to
-      // iconView, so the two groups always get opposite values.
+      // notChecked goes to clWrapper, cvUnselected and vSelected, while cardModelChecked goes to
+      // ivCheck, so the two groups always get opposite values.
       notChecked = !cardModelChecked
       // read cardModel.isSelected ? @color/gray333333 : @color/transparent
       wrapperColor = ViewDataBinding.getColorFromResource(this.cardThird, if (cardModelIsSelect) R.color.gray333333 else R.color.transparent)
@@ -107,7 +107,7 @@ public class SelectableItemBinding private constructor(view: View, bindings: Arr
     // the model's own color is only read when the card is not selected
     val cardModelColor: Int = if ((flag and 0x10L) != 0L && cardModel != null) cardModel.color else 0
     if ((flag and 0x3L) != 0L) {
-      // A selected card gets transparent here. Otherwise cardSecond takes cardColor(), or 0 when
+      // A selected card gets transparent here. Otherwise vSelected takes cardColor(), or 0 when
       // cardModel is null.
       selectedColor = if (cardModelIsSelect) ViewDataBinding.getColorFromResource(this.cardSecond, android.R.color.transparent) else cardModelColor
     }

@@ -9,7 +9,7 @@ import com.syleto.recorder.model.model.CoverIcon
 import com.voicerecoder.syleto.R
 
 /**
- * Binds one sticker cell. clPremium follows whether the name is blank, and divider follows
+ * Binds one sticker cell. clPremium follows whether the name is blank, and selectionView follows
  * the selection flag.
  */
 class StickerItemBinding private constructor(

@@ -17,7 +17,7 @@ public final class ToolbarTitlesBinding extends com.syleto.recorder.databinding.
 
   static {
     viewIds = new SparseIntArray();
-    // Slot 1 is an included toolbar wrapped through IncludedToolbarBinding2; it becomes null when the
+    // Slot 1 is an included toolbar wrapped through ActionBarBinding; it becomes null when the
     // layout has no such view.
     viewIds.put(R.id.toolbar, 1);
     viewIds.put(R.id.ivBackground, 2);

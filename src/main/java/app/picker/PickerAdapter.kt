@@ -8,6 +8,7 @@ import base.RecyclerViewHolder
 import com.syleto.recorder.model.model.AudioFormatItem
 import com.syleto.recorder.model.model.LanguageItem
 import com.voicerecoder.syleto.R
+import settings.FormatSource
 import databinding.ItemFormatPickerLayoutBinding
 import databinding.ItemLanguageLayoutBinding
 

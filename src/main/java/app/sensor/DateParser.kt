@@ -5,6 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import com.voicerecoder.syleto.R
 import quality.SoundQuality
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Small helpers the screens share. */
 object DateParser {
@@ -12,6 +15,10 @@ object DateParser {
     fun runDelayed(delayMillis: Long, action: () -> Any) {
         Handler(Looper.getMainLooper()).postDelayed({ action() }, delayMillis)
     }
+
+    /** Parses [text] with [pattern]; throws ParseException when the text does not fit it. */
+    @JvmStatic
+    fun parse(text: String, pattern: String): Date = SimpleDateFormat(pattern, Locale.US).parse(text)!!
 
     /** The title shown for [quality]. */
     fun getTitle(quality: SoundQuality, context: Context): String = context.getString(

@@ -3,11 +3,14 @@ package app.voice
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-/**
- * Ends the in-app review flow started after a save; its outcome is not read (the review API does
- * not tell whether the user rated).
- */
-class VoiceRecorderCompleteListener : OnCompleteListener<Void> {
+class VoiceRecorderCompleteListener :
+    OnCompleteListener<Void>
+{
+
+    /**
+     * Ends the review flow whatever the task's outcome; the task result is never
+     * read.
+     */
     override fun onComplete(task: Task<Void>) {
     }
 }

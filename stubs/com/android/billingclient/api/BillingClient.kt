@@ -59,6 +59,13 @@ abstract class BillingClient {
         @JvmStatic
         val testPrices = HashMap<String, Triple<Long, String, String>>()
 
+        /**
+         * Offers a test may give a subscription product id, besides its base plan: offerId to its
+         * pricing phases, each (priceAmountMicros, formattedPrice, billingPeriod).
+         */
+        @JvmStatic
+        val testOffers = HashMap<String, MutableMap<String, List<Triple<Long, String, String>>>>()
+
         internal val owned = ArrayList<Purchase>()
         internal val clients = ArrayList<StandInBillingClient>()
 
@@ -79,6 +86,7 @@ abstract class BillingClient {
         fun resetTestStore() {
             owned.clear()
             testPrices.clear()
+            testOffers.clear()
         }
     }
 }

@@ -48,7 +48,17 @@ class ProductDetails internal constructor(
                     productId, null, "offer-token-$productId",
                     PricingPhases(listOf(PricingPhase(formatted, micros, currency, "P1Y", 0, 1))), emptyList()
                 )
-            ) else null
+            ) + BillingClient.testOffers[productId].orEmpty().map { (offerId, phases) ->
+                SubscriptionOfferDetails(
+                    productId, offerId, "offer-token-$productId-$offerId",
+                    PricingPhases(phases.mapIndexed { i, (phaseMicros, phaseFormatted, period) ->
+                        // Every phase but the last is a limited one (one cycle); the last recurs.
+                        PricingPhase(phaseFormatted, phaseMicros, currency, period,
+                            if (i < phases.size - 1) 1 else 0, if (i < phases.size - 1) 2 else 1)
+                    }),
+                    emptyList()
+                )
+            } else null
             return ProductDetails(productId, productType, productId, productId, "", oneTime, subs)
         }
     }

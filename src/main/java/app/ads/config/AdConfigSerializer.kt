@@ -1,49 +1,52 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ads.config
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object AdConfigSerializer : KSerializer<AdConfigData> {
+object AdConfigSerializer : GeneratedSerializer<AdConfigData> {
     override val descriptor: SerialDescriptor
 
     init {
-        // The order of the element calls fixes each element's index. In deserialize, element i sets
+        // The order of addElement calls fixes each element's index. In deserialize, element i sets
         // bit (1 shl i) in the mask, so reordering these calls changes both the when branches and
         // the bits.
-        // Each element is optional, so a missing key leaves its field null instead of failing the
-        // decode.
-        val serialDescriptor = buildClassSerialDescriptor("com.syleto.recorder.ads.AdConfigImpl") {
-            element("openAppAdsId", String.serializer().descriptor, isOptional = true)
-            element("nativeAdsId", String.serializer().descriptor, isOptional = true)
-            element("bannerAdsId", String.serializer().descriptor, isOptional = true)
-            element("rewardedAdsId", String.serializer().descriptor, isOptional = true)
-            element("interstitialAdsId", String.serializer().descriptor, isOptional = true)
-            element("appLovinInterstitialAdsId", String.serializer().descriptor, isOptional = true)
-            element("appLovinRewardedAdsId", String.serializer().descriptor, isOptional = true)
-            element("appLovinBannerAdId", String.serializer().descriptor, isOptional = true)
-            element("appLovinOpenAppAdsId", String.serializer().descriptor, isOptional = true)
-            element("adxOpenAppAdsId", String.serializer().descriptor, isOptional = true)
-            element("adxInterstitialAdsId", String.serializer().descriptor, isOptional = true)
-            element("adxRewardedAdsId", String.serializer().descriptor, isOptional = true)
-            element("adxBannerAdId", String.serializer().descriptor, isOptional = true)
-            element("adxNativeAdsId", String.serializer().descriptor, isOptional = true)
-            element("yandexBannerAdId", String.serializer().descriptor, isOptional = true)
-            element("yandexInterstitialAdsId", String.serializer().descriptor, isOptional = true)
-            element("yandexRewardedAdsId", String.serializer().descriptor, isOptional = true)
-        }
+        val serialDescriptor = PluginGeneratedSerialDescriptor("com.syleto.recorder.ads.AdConfigImpl", this, 17)
+        // Passing true marks the element optional, so a missing key leaves its field null instead
+        // of failing the decode.
+        serialDescriptor.addElement("openAppAdsId", true)
+        serialDescriptor.addElement("nativeAdsId", true)
+        serialDescriptor.addElement("bannerAdsId", true)
+        serialDescriptor.addElement("rewardedAdsId", true)
+        serialDescriptor.addElement("interstitialAdsId", true)
+        serialDescriptor.addElement("appLovinInterstitialAdsId", true)
+        serialDescriptor.addElement("appLovinRewardedAdsId", true)
+        serialDescriptor.addElement("appLovinBannerAdId", true)
+        serialDescriptor.addElement("appLovinOpenAppAdsId", true)
+        serialDescriptor.addElement("adxOpenAppAdsId", true)
+        serialDescriptor.addElement("adxInterstitialAdsId", true)
+        serialDescriptor.addElement("adxRewardedAdsId", true)
+        serialDescriptor.addElement("adxBannerAdId", true)
+        serialDescriptor.addElement("adxNativeAdsId", true)
+        serialDescriptor.addElement("yandexBannerAdId", true)
+        serialDescriptor.addElement("yandexInterstitialAdsId", true)
+        serialDescriptor.addElement("yandexRewardedAdsId", true)
         descriptor = serialDescriptor
     }
 
-    fun childSerializers(): Array<KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = String.serializer()
         // There are 17 String serializers, one per descriptor element. The count must match the
         // descriptor.
@@ -141,7 +144,7 @@ object AdConfigSerializer : KSerializer<AdConfigData> {
                     composite.decodeStringElement(descriptor, 16)
                     seen = seen or 0x10000
                 }
-                else -> throw SerializationException("An unknown field for index $index")
+                else -> throw UnknownFieldException(index)
             }
         }
         // Closes the structure after all elements are read. Skipping this call would leave the
@@ -166,5 +169,5 @@ object AdConfigSerializer : KSerializer<AdConfigData> {
         throw SerializationException("AdConfigData cannot be serialized")
     }
 
-    fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

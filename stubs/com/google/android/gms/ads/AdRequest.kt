@@ -24,7 +24,7 @@ open class AdError(val code: Int, val message: String, val domain: String) {
 }
 
 class LoadAdError(code: Int, message: String, domain: String) : AdError(code, message, domain) {
-    val responseInfo: Any? get() = null
+    val responseInfo: ResponseInfo? get() = null
 }
 
 /** The stand-in's one answer to every load, delivered on the main thread as the real SDK does. */

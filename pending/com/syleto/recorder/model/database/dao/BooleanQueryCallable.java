@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import androidx.room.util.DBUtil;
+import app.coroutine.DbUtil;
 
 import java.util.concurrent.Callable;
 
@@ -13,12 +13,12 @@ import java.util.concurrent.Callable;
  * or the value is NULL, and true for any nonzero integer.
  */
 public final class BooleanQueryCallable implements Callable<Boolean> {
-    final RecorderDaoImpl this$0;
+    final RecorderDaoImpl2 this$0;
     final RoomSQLiteQuery val$_statement;
 
     @Override
     public Boolean call() throws Exception {
-        Cursor _cursor = DBUtil.query(RecorderDaoImpl.getDb(this.this$0), this.val$_statement, false);
+        Cursor _cursor = DbUtil.query(RecorderDaoImpl2.getDatabase(this.this$0), this.val$_statement, false);
         try {
             Integer _result = null;
             Boolean _result_1 = null;
@@ -39,7 +39,7 @@ public final class BooleanQueryCallable implements Callable<Boolean> {
         }
     }
 
-    public BooleanQueryCallable(RecorderDaoImpl recorderDaoImpl2, RoomSQLiteQuery roomSqlStatement) {
+    public BooleanQueryCallable(RecorderDaoImpl2 recorderDaoImpl2, RoomSQLiteQuery roomSqlStatement) {
         this.this$0 = recorderDaoImpl2;
         this.val$_statement = roomSqlStatement;
     }

@@ -16,18 +16,18 @@ public final class DeleteAllRecordersCallable implements java.util.concurrent.Ca
   public Unit call() throws Exception {
     // Acquire and release are paired. Release sits in the outer finally so the shared statement is
     // returned even when the transaction or the delete throws.
-    final SupportSQLiteStatement _stmt = RecorderDaoImpl.getDeleteLatestStatement(dao).acquire();
+    final SupportSQLiteStatement _stmt = RecorderDaoImpl.accessDeleteLatestStatement(dao).acquire();
     try {
-      RecorderDaoImpl.getDb(dao).beginTransaction();
+      RecorderDaoImpl.accessDb(dao).beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        RecorderDaoImpl.getDb(dao).setTransactionSuccessful();
+        RecorderDaoImpl.accessDb(dao).setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
-        RecorderDaoImpl.getDb(dao).endTransaction();
+        RecorderDaoImpl.accessDb(dao).endTransaction();
       }
     } finally {
-      RecorderDaoImpl.getDeleteLatestStatement(dao).release(_stmt);
+      RecorderDaoImpl.accessDeleteLatestStatement(dao).release(_stmt);
     }
   }
 }

@@ -2,8 +2,8 @@ package com.syleto.recorder.model.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.DBUtil;
+import androidx.room.h0_2;
+import app.coroutine.y_2;
 
 import java.util.concurrent.Callable;
 
@@ -11,18 +11,18 @@ import java.util.concurrent.Callable;
  * Returns column 0 of the first row only, and runs without a transaction.
  */
 public final class FirstIntCallable implements Callable<Integer> {
-  final RecorderDaoImpl daoImpl;
+  final RecorderDaoImpl2 daoImpl;
 
-  final RoomSQLiteQuery statement;
+  final h0_2 statement;
 
-  public FirstIntCallable(final RecorderDaoImpl daoImpl, final RoomSQLiteQuery statement) {
+  public FirstIntCallable(final RecorderDaoImpl2 daoImpl, final h0_2 statement) {
     this.daoImpl = daoImpl;
     this.statement = statement;
   }
 
   @Override
   public Integer call() throws Exception {
-    final Cursor _cursor = DBUtil.query(RecorderDaoImpl.getDb(daoImpl), statement, false);
+    final Cursor _cursor = y_2.u(RecorderDaoImpl2.getDb(daoImpl), statement, false);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {
@@ -41,7 +41,7 @@ public final class FirstIntCallable implements Callable<Integer> {
       return _result;
     } finally {
       _cursor.close();
-      statement.release();
+      statement.z();
     }
   }
 }

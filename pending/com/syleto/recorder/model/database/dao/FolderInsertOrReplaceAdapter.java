@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.google.android.gms.internal.play_billing.f3_2;
 import com.syleto.recorder.model.database.entity.Folder;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import sqlite.SupportSqliteStatement;
 
 import java.util.Date;
 
@@ -14,7 +14,7 @@ import java.util.Date;
  * removes the existing row and writes this one.
  */
 public final class FolderInsertOrReplaceAdapter extends EntityInsertionAdapter<Folder> {
-  public FolderInsertOrReplaceAdapter(final FolderDaoImpl folderDao, final RoomDatabase db) {
+  public FolderInsertOrReplaceAdapter(final FolderDaoImpl2 folderDao, final RoomDatabase db) {
     super(db);
   }
 
@@ -26,7 +26,7 @@ public final class FolderInsertOrReplaceAdapter extends EntityInsertionAdapter<F
   }
 
   @Override
-  public void bind(final SupportSQLiteStatement statement, final Folder entity) {
+  public void bind(final SupportSqliteStatement statement, final Folder entity) {
     final String _tmp;
     // A null id binds SQL NULL; otherwise the UUID is stored as its text form.
     _tmp = entity.getId() == null ? null : entity.getId().toString();

@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import androidx.room.util.DBUtil;
-import app.dateutil.DateUtils;
+import app.coroutine.DbUtil;
+import app.sensor.DateParser;
 
 import com.syleto.recorder.model.database.entity.Folder;
 
-import androidx.room.util.CursorUtil;
+import binding.TextBindingAdapter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,25 +24,25 @@ import java.util.concurrent.Callable;
 public final class FolderListCallable2 implements Callable<List<Folder>> {
   private final RoomSQLiteQuery _statement;
 
-  final /* synthetic */ FolderDaoImpl this$0;
+  final /* synthetic */ FolderDao_Impl this$0;
 
-  public FolderListCallable2(FolderDaoImpl this$0, RoomSQLiteQuery _statement) {
+  public FolderListCallable2(FolderDao_Impl this$0, RoomSQLiteQuery _statement) {
     this.this$0 = this$0;
     this._statement = _statement;
   }
 
   @Override
   public List<Folder> call() throws Exception {
-    final Cursor _cursor = DBUtil.query(FolderDaoImpl.getDb(this$0), _statement, false);
+    final Cursor _cursor = DbUtil.query(this$0.__db, _statement, false);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
-      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-      final int _cursorIndexOfRawColor = CursorUtil.getColumnIndexOrThrow(_cursor, "rawColor");
-      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCoverImage = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "coverImage");
+      final int _cursorIndexOfUrl = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfRawColor = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "rawColor");
+      final int _cursorIndexOfCreatedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfDeletedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deletedAt");
       // Sized from the row count. An empty result gives an empty list, never null.
       final List<Folder> _result = new ArrayList<Folder>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -97,9 +97,9 @@ public final class FolderListCallable2 implements Callable<List<Folder>> {
         // follow the same rule.
         if (_tmpCreatedAt_1 != null) {
           try {
-            _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpCreatedAt_1, "yyyy-MM-dd HH:mm:ss.SSS Z");
+            _tmpCreatedAt = DateParser.parse(_tmpCreatedAt_1, "yyyy-MM-dd HH:mm:ss.SSS Z");
           } catch (Exception e) {
-            _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpCreatedAt_1, "yyyy-MM-dd HH:mm:ss");
+            _tmpCreatedAt = DateParser.parse(_tmpCreatedAt_1, "yyyy-MM-dd HH:mm:ss");
           }
         } else {
           _tmpCreatedAt = null;
@@ -113,9 +113,9 @@ public final class FolderListCallable2 implements Callable<List<Folder>> {
         }
         if (_tmpUpdatedAt_1 != null) {
           try {
-            _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpUpdatedAt_1, "yyyy-MM-dd HH:mm:ss.SSS Z");
+            _tmpUpdatedAt = DateParser.parse(_tmpUpdatedAt_1, "yyyy-MM-dd HH:mm:ss.SSS Z");
           } catch (Exception e) {
-            _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpUpdatedAt_1, "yyyy-MM-dd HH:mm:ss");
+            _tmpUpdatedAt = DateParser.parse(_tmpUpdatedAt_1, "yyyy-MM-dd HH:mm:ss");
           }
         } else {
           _tmpUpdatedAt = null;
@@ -129,9 +129,9 @@ public final class FolderListCallable2 implements Callable<List<Folder>> {
         }
         if (_tmpDeletedAt_1 != null) {
           try {
-            _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpDeletedAt_1, "yyyy-MM-dd HH:mm:ss.SSS Z");
+            _tmpDeletedAt = DateParser.parse(_tmpDeletedAt_1, "yyyy-MM-dd HH:mm:ss.SSS Z");
           } catch (Exception e) {
-            _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpDeletedAt_1, "yyyy-MM-dd HH:mm:ss");
+            _tmpDeletedAt = DateParser.parse(_tmpDeletedAt_1, "yyyy-MM-dd HH:mm:ss");
           }
         } else {
           _tmpDeletedAt = null;

@@ -6,8 +6,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import com.syleto.recorder.model.database.entity.Folder;
-import androidx.room.util.CursorUtil;
-import app.dateutil.DateUtils;
+import s6.d0_2;
+import app.sensor.DateParser;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
 public final class FolderListCallable3 implements Callable<List<Folder>> {
   final RoomSQLiteQuery statement;
 
-  final FolderDaoImpl this$0;
+  final FolderDaoImpl2 this$0;
 
-  public FolderListCallable3(FolderDaoImpl this$0, RoomSQLiteQuery statement) {
+  public FolderListCallable3(FolderDaoImpl2 this$0, RoomSQLiteQuery statement) {
     this.this$0 = this$0;
     this.statement = statement;
   }
@@ -33,17 +33,17 @@ public final class FolderListCallable3 implements Callable<List<Folder>> {
   public List<Folder> call() throws Exception {
     // The cursor is closed and statement.release() runs in the finally block, even when a row
     // fails to map, so one statement serves a single call().
-    final Cursor _cursor = DBUtil.query(FolderDaoImpl.getDb(this$0), statement, false);
+    final Cursor _cursor = DBUtil.query(FolderDaoImpl2.getDb(this$0), statement, false);
     try {
       // These column positions are computed once and reused for every row.
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
-      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-      final int _cursorIndexOfRawColor = CursorUtil.getColumnIndexOrThrow(_cursor, "rawColor");
-      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+      final int _cursorIndexOfId = d0_2.j(_cursor, "id");
+      final int _cursorIndexOfName = d0_2.j(_cursor, "name");
+      final int _cursorIndexOfCoverImage = d0_2.j(_cursor, "coverImage");
+      final int _cursorIndexOfUrl = d0_2.j(_cursor, "url");
+      final int _cursorIndexOfRawColor = d0_2.j(_cursor, "rawColor");
+      final int _cursorIndexOfCreatedAt = d0_2.j(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = d0_2.j(_cursor, "updatedAt");
+      final int _cursorIndexOfDeletedAt = d0_2.j(_cursor, "deletedAt");
       // The list is sized to the row count up front; a query with no rows gives an empty list,
       // never null.
       final List<Folder> _result = new ArrayList<Folder>(_cursor.getCount());
@@ -94,10 +94,10 @@ public final class FolderListCallable3 implements Callable<List<Folder>> {
         // milliseconds and zone, then with the shorter pattern; anything the second parse throws
         // is not caught here and leaves call().
         try {
-          _tmpCreatedAt = _tmp_1 != null ? DateUtils.INSTANCE.convertStringToCalendar(_tmp_1, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
+          _tmpCreatedAt = _tmp_1 != null ? DateParser.parse(_tmp_1, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
         }
         catch (Exception e){
-          _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_1, "yyyy-MM-dd HH:mm:ss");
+          _tmpCreatedAt = DateParser.parse(_tmp_1, "yyyy-MM-dd HH:mm:ss");
         }
         Date _tmpUpdatedAt;
         final String _tmp_2;
@@ -107,10 +107,10 @@ public final class FolderListCallable3 implements Callable<List<Folder>> {
           _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedAt);
         }
         try {
-          _tmpUpdatedAt = _tmp_2 != null ? DateUtils.INSTANCE.convertStringToCalendar(_tmp_2, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
+          _tmpUpdatedAt = _tmp_2 != null ? DateParser.parse(_tmp_2, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
         }
         catch (Exception e){
-          _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_2, "yyyy-MM-dd HH:mm:ss");
+          _tmpUpdatedAt = DateParser.parse(_tmp_2, "yyyy-MM-dd HH:mm:ss");
         }
         Date _tmpDeletedAt;
         final String _tmp_3;
@@ -120,10 +120,10 @@ public final class FolderListCallable3 implements Callable<List<Folder>> {
           _tmp_3 = _cursor.getString(_cursorIndexOfDeletedAt);
         }
         try {
-          _tmpDeletedAt = _tmp_3 != null ? DateUtils.INSTANCE.convertStringToCalendar(_tmp_3, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
+          _tmpDeletedAt = _tmp_3 != null ? DateParser.parse(_tmp_3, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
         }
         catch (Exception e){
-          _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_3, "yyyy-MM-dd HH:mm:ss");
+          _tmpDeletedAt = DateParser.parse(_tmp_3, "yyyy-MM-dd HH:mm:ss");
         }
         _item = new Folder(_tmpId,_tmpName,_tmpCoverImage,_tmpUrl,_tmpRawColor,_tmpCreatedAt,_tmpUpdatedAt,_tmpDeletedAt);
         _result.add(_item);

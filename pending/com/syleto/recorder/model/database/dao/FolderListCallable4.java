@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
-import app.dateutil.DateUtils;
+import app.binding.TextBindingAdapter;
+import app.coroutine.DbUtil;
+import app.sensor.DateParser;
 
 import com.syleto.recorder.model.database.entity.Folder;
 
@@ -21,9 +21,9 @@ import java.util.concurrent.Callable;
  * statement.
  */
 public final class FolderListCallable4 implements Callable<List<Folder>> {
-  final FolderDaoImpl dao;
+  final FolderDao_Impl dao;
   
-  public FolderListCallable4(FolderDaoImpl dao, RoomSQLiteQuery statement) {
+  public FolderListCallable4(FolderDao_Impl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -32,19 +32,19 @@ public final class FolderListCallable4 implements Callable<List<Folder>> {
   
   @Override
   public List<Folder> call() throws Exception {
-    Cursor cursor = DBUtil.query(FolderDaoImpl.getDb(this.dao), this.statement, false);
+    Cursor cursor = DbUtil.query(FolderDao_Impl.getDb(this.dao), this.statement, false);
     ArrayList<Folder> list;
     try {
       // Column positions are looked up once, before the loop, so each row is read by fixed
       // indices.
-      int indexOfId = CursorUtil.getColumnIndex(cursor, "id");
-      int indexOfName = CursorUtil.getColumnIndex(cursor, "name");
-      int indexOfCoverImage = CursorUtil.getColumnIndex(cursor, "coverImage");
-      int indexOfUrl = CursorUtil.getColumnIndex(cursor, "url");
-      int indexOfRawColor = CursorUtil.getColumnIndex(cursor, "rawColor");
-      int indexOfCreatedAt = CursorUtil.getColumnIndex(cursor, "createdAt");
-      int indexOfUpdatedAt = CursorUtil.getColumnIndex(cursor, "updatedAt");
-      int indexOfDeletedAt = CursorUtil.getColumnIndex(cursor, "deletedAt");
+      int indexOfId = TextBindingAdapter.getColumnIndex(cursor, "id");
+      int indexOfName = TextBindingAdapter.getColumnIndex(cursor, "name");
+      int indexOfCoverImage = TextBindingAdapter.getColumnIndex(cursor, "coverImage");
+      int indexOfUrl = TextBindingAdapter.getColumnIndex(cursor, "url");
+      int indexOfRawColor = TextBindingAdapter.getColumnIndex(cursor, "rawColor");
+      int indexOfCreatedAt = TextBindingAdapter.getColumnIndex(cursor, "createdAt");
+      int indexOfUpdatedAt = TextBindingAdapter.getColumnIndex(cursor, "updatedAt");
+      int indexOfDeletedAt = TextBindingAdapter.getColumnIndex(cursor, "deletedAt");
       list = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         String idString = cursor.isNull(indexOfId) ? null : cursor.getString(indexOfId);
@@ -60,24 +60,24 @@ public final class FolderListCallable4 implements Callable<List<Folder>> {
         // Null text gives a null date without parsing. If both patterns fail, the exception leaves
         // call() after the finally block has run.
         try {
-          createdAt = createdAtString != null ? DateUtils.INSTANCE.convertStringToCalendar(createdAtString, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
+          createdAt = createdAtString != null ? DateParser.parse(createdAtString, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
         } catch (Exception e) {
           // Older rows are stored without milliseconds and zone
-          createdAt = DateUtils.INSTANCE.convertStringToCalendar(createdAtString, "yyyy-MM-dd HH:mm:ss");
+          createdAt = DateParser.parse(createdAtString, "yyyy-MM-dd HH:mm:ss");
         }
         String updatedAtString = cursor.isNull(indexOfUpdatedAt) ? null : cursor.getString(indexOfUpdatedAt);
         Date updatedAt;
         try {
-          updatedAt = updatedAtString != null ? DateUtils.INSTANCE.convertStringToCalendar(updatedAtString, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
+          updatedAt = updatedAtString != null ? DateParser.parse(updatedAtString, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
         } catch (Exception e) {
-          updatedAt = DateUtils.INSTANCE.convertStringToCalendar(updatedAtString, "yyyy-MM-dd HH:mm:ss");
+          updatedAt = DateParser.parse(updatedAtString, "yyyy-MM-dd HH:mm:ss");
         }
         String deletedAtString = cursor.isNull(indexOfDeletedAt) ? null : cursor.getString(indexOfDeletedAt);
         Date deletedAt;
         try {
-          deletedAt = deletedAtString != null ? DateUtils.INSTANCE.convertStringToCalendar(deletedAtString, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
+          deletedAt = deletedAtString != null ? DateParser.parse(deletedAtString, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
         } catch (Exception e) {
-          deletedAt = DateUtils.INSTANCE.convertStringToCalendar(deletedAtString, "yyyy-MM-dd HH:mm:ss");
+          deletedAt = DateParser.parse(deletedAtString, "yyyy-MM-dd HH:mm:ss");
         }
         list.add(new Folder(id, name, coverImage, url, rawColor, createdAt, updatedAt, deletedAt));
       }

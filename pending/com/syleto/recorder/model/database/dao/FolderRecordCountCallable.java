@@ -3,8 +3,8 @@ package com.syleto.recorder.model.database.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.DBUtil;
-import relation.FolderCount;
+import app.coroutine.DbUtil;
+import model.FolderCount;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +16,13 @@ import java.util.concurrent.Callable;
  * count.
  */
 public final class FolderRecordCountCallable implements Callable<List<? extends FolderCount>> {
-    final RecorderDaoImpl recorderDao;
+    final RecorderDaoImpl2 recorderDao;
 
     final RoomSQLiteQuery statement;
 
     @Override
     public List<FolderCount> call() throws Exception {
-        Cursor _cursor = DBUtil.query(RecorderDaoImpl.getDb(this.recorderDao), this.statement, false);
+        Cursor _cursor = DbUtil.query(RecorderDaoImpl2.getDb(this.recorderDao), this.statement, false);
         try {
             // The cursor's row count is used as the initial capacity, so the list grows only if
             // more rows turn up.
@@ -36,11 +36,11 @@ public final class FolderRecordCountCallable implements Callable<List<? extends 
             return _result;
         } finally {
             _cursor.close();
-            statement.release();
+            statement.z();
         }
     }
 
-    public FolderRecordCountCallable(RecorderDaoImpl recorderDao, RoomSQLiteQuery statement) {
+    public FolderRecordCountCallable(RecorderDaoImpl2 recorderDao, RoomSQLiteQuery statement) {
         this.recorderDao = recorderDao;
         this.statement = statement;
     }

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import androidx.room.util.CursorUtil;
-import app.dateutil.DateUtils;
-import androidx.room.util.DBUtil;
+import database.TextBindingAdapter;
+import app.sensor.DateParser;
+import app.coroutine.DbUtil;
 
 import com.syleto.recorder.model.database.entity.Folder;
 
@@ -20,25 +20,25 @@ import java.util.concurrent.Callable;
 public final class FolderRowCallable implements Callable {
   final RoomSQLiteQuery statement;
 
-  final FolderDaoImpl this$0;
+  final FolderDao_Impl this$0;
 
-  public FolderRowCallable(final FolderDaoImpl folderDao_Impl, final RoomSQLiteQuery _statement) {
+  public FolderRowCallable(final FolderDao_Impl folderDao_Impl, final RoomSQLiteQuery _statement) {
     this.this$0 = folderDao_Impl;
     this.statement = _statement;
   }
 
   @Override
   public Folder call() throws Exception {
-    final Cursor _cursor = DBUtil.query(FolderDaoImpl.getDb(this$0), statement, false);
+    final Cursor _cursor = DbUtil.query(FolderDao_Impl.getDb(this$0), statement, false);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
-      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-      final int _cursorIndexOfRawColor = CursorUtil.getColumnIndexOrThrow(_cursor, "rawColor");
-      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCoverImage = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "coverImage");
+      final int _cursorIndexOfUrl = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfRawColor = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "rawColor");
+      final int _cursorIndexOfCreatedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfDeletedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deletedAt");
       final Folder _result;
       // Only the first row is used, and extra rows are ignored. An empty result yields null rather
       // than an exception.
@@ -93,9 +93,9 @@ public final class FolderRowCallable implements Callable {
           try {
             // Tries the pattern with milliseconds and zone first and falls back to seconds only. A
             // value matching neither pattern throws out of call().
-            _tmpCreatedAt_1 = DateUtils.INSTANCE.convertStringToCalendar(_tmp_1, "yyyy-MM-dd HH:mm:ss.SSS Z");
+            _tmpCreatedAt_1 = DateParser.parse(_tmp_1, "yyyy-MM-dd HH:mm:ss.SSS Z");
           } catch(Exception exception) {
-            _tmpCreatedAt_1 = DateUtils.INSTANCE.convertStringToCalendar(_tmp_1, "yyyy-MM-dd HH:mm:ss");
+            _tmpCreatedAt_1 = DateParser.parse(_tmp_1, "yyyy-MM-dd HH:mm:ss");
           }
           _tmpCreatedAt = _tmpCreatedAt_1;
         } else {
@@ -111,9 +111,9 @@ public final class FolderRowCallable implements Callable {
         if (_tmp_2 != null) {
           Date _tmpUpdatedAt_1;
           try {
-            _tmpUpdatedAt_1 = DateUtils.INSTANCE.convertStringToCalendar(_tmp_2, "yyyy-MM-dd HH:mm:ss.SSS Z");
+            _tmpUpdatedAt_1 = DateParser.parse(_tmp_2, "yyyy-MM-dd HH:mm:ss.SSS Z");
           } catch(Exception exception) {
-            _tmpUpdatedAt_1 = DateUtils.INSTANCE.convertStringToCalendar(_tmp_2, "yyyy-MM-dd HH:mm:ss");
+            _tmpUpdatedAt_1 = DateParser.parse(_tmp_2, "yyyy-MM-dd HH:mm:ss");
           }
           _tmpUpdatedAt = _tmpUpdatedAt_1;
         } else {
@@ -129,9 +129,9 @@ public final class FolderRowCallable implements Callable {
         if (_tmp_3 != null) {
           Date _tmpDeletedAt_1;
           try {
-            _tmpDeletedAt_1 = DateUtils.INSTANCE.convertStringToCalendar(_tmp_3, "yyyy-MM-dd HH:mm:ss.SSS Z");
+            _tmpDeletedAt_1 = DateParser.parse(_tmp_3, "yyyy-MM-dd HH:mm:ss.SSS Z");
           } catch(Exception exception) {
-            _tmpDeletedAt_1 = DateUtils.INSTANCE.convertStringToCalendar(_tmp_3, "yyyy-MM-dd HH:mm:ss");
+            _tmpDeletedAt_1 = DateParser.parse(_tmp_3, "yyyy-MM-dd HH:mm:ss");
           }
           _tmpDeletedAt = _tmpDeletedAt_1;
         } else {
@@ -146,7 +146,7 @@ public final class FolderRowCallable implements Callable {
     } finally {
       // Runs whether the row converted or threw, so the cursor is always closed.
       _cursor.close();
-      statement.release();
+      statement.z();
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.syleto.recorder.model.database.dao;
 
-import androidx.room.RoomDatabase;
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.b0_2;
+import androidx.room.g_2;
 import com.google.android.gms.internal.play_billing.f3_2;
 import com.syleto.recorder.model.database.entity.Folder;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import x1.i_2;
 
 import java.util.Date;
 
@@ -12,10 +12,10 @@ import java.util.Date;
  * Binds one Folder into the update below: placeholders 1 to 8 follow the SET column order, and 9
  * is the WHERE id.
  */
-public final class FolderUpdateAdapter extends EntityDeletionOrUpdateAdapter {
-  final FolderDaoImpl daoImpl;
+public final class FolderUpdateAdapter extends g_2 {
+  final FolderDao_Impl daoImpl;
 
-  public FolderUpdateAdapter(final FolderDaoImpl daoImpl, final RoomDatabase __db) {
+  public FolderUpdateAdapter(final FolderDao_Impl daoImpl, final b0_2 __db) {
     super(__db);
     this.daoImpl = daoImpl;
   }
@@ -27,12 +27,12 @@ public final class FolderUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   }
 
   @Override
-  public void bind(final SupportSQLiteStatement statement, final Object entity) {
+  public void bind(final i_2 statement, final Object entity) {
     // Any entity that is not a Folder fails here with ClassCastException.
     bind(statement, (Folder) entity);
   }
 
-  public void bind(final SupportSQLiteStatement statement, final Folder entity) {
+  public void bind(final i_2 statement, final Folder entity) {
     final String _tmp;
     if (entity.getId() != null) {
       // The UUID is written as text, the same way the Recorder adapters write folderId.
@@ -41,29 +41,29 @@ public final class FolderUpdateAdapter extends EntityDeletionOrUpdateAdapter {
       _tmp = null;
     }
     if (_tmp == null) {
-      statement.bindNull(1);
+      statement.J(1);
     } else {
-      statement.bindString(1, _tmp);
+      statement.j(1, _tmp);
     }
     if (entity.getName() == null) {
-      statement.bindNull(2);
+      statement.J(2);
     } else {
-      statement.bindString(2, entity.getName());
+      statement.j(2, entity.getName());
     }
     if (entity.getCoverImage() == null) {
-      statement.bindNull(3);
+      statement.J(3);
     } else {
-      statement.bindString(3, entity.getCoverImage());
+      statement.j(3, entity.getCoverImage());
     }
     if (entity.getUrl() == null) {
-      statement.bindNull(4);
+      statement.J(4);
     } else {
-      statement.bindString(4, entity.getUrl());
+      statement.j(4, entity.getUrl());
     }
     if (entity.getRawColor() == null) {
-      statement.bindNull(5);
+      statement.J(5);
     } else {
-      statement.bindString(5, entity.getRawColor());
+      statement.j(5, entity.getRawColor());
     }
     // Dates are written with milliseconds and zone, falling back to the shorter pattern
     final Date createdAt = entity.getCreatedAt();
@@ -80,9 +80,9 @@ public final class FolderUpdateAdapter extends EntityDeletionOrUpdateAdapter {
       _tmp_1 = null;
     }
     if (_tmp_1 == null) {
-      statement.bindNull(6);
+      statement.J(6);
     } else {
-      statement.bindString(6, _tmp_1);
+      statement.j(6, _tmp_1);
     }
     final Date updatedAt = entity.getUpdatedAt();
     String _tmp_2;
@@ -96,9 +96,9 @@ public final class FolderUpdateAdapter extends EntityDeletionOrUpdateAdapter {
       _tmp_2 = null;
     }
     if (_tmp_2 == null) {
-      statement.bindNull(7);
+      statement.J(7);
     } else {
-      statement.bindString(7, _tmp_2);
+      statement.j(7, _tmp_2);
     }
     final Date deletedAt = entity.getDeletedAt();
     String _tmp_3;
@@ -112,9 +112,9 @@ public final class FolderUpdateAdapter extends EntityDeletionOrUpdateAdapter {
       _tmp_3 = null;
     }
     if (_tmp_3 == null) {
-      statement.bindNull(8);
+      statement.J(8);
     } else {
-      statement.bindString(8, _tmp_3);
+      statement.j(8, _tmp_3);
     }
     final String _tmp_4;
     // This second copy of the id feeds the WHERE clause, so the matched row is the one keyed by
@@ -125,9 +125,9 @@ public final class FolderUpdateAdapter extends EntityDeletionOrUpdateAdapter {
       _tmp_4 = null;
     }
     if (_tmp_4 == null) {
-      statement.bindNull(9);
+      statement.J(9);
     } else {
-      statement.bindString(9, _tmp_4);
+      statement.j(9, _tmp_4);
     }
   }
 }

@@ -3,18 +3,18 @@ package com.syleto.recorder.model.database.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.DBUtil;
+import app.coroutine.DbUtil;
 
 import java.util.concurrent.Callable;
 
 public final class QueryNullableIntCallable implements Callable<Integer> {
-    final RecorderDaoImpl recorderDao;
+    final RecorderDaoImpl2 recorderDao;
 
     final RoomSQLiteQuery statement;
 
     @Override
     public Integer call() throws Exception {
-        Cursor _cursor = DBUtil.query(RecorderDaoImpl.getDb(this.recorderDao), this.statement, false);
+        Cursor _cursor = DbUtil.query(RecorderDaoImpl2.getDb(this.recorderDao), this.statement, false);
         try {
             Cursor it = _cursor;
             boolean _tmp = it.moveToFirst();
@@ -23,11 +23,11 @@ public final class QueryNullableIntCallable implements Callable<Integer> {
             return _tmp ? !it.isNull(0) ? Integer.valueOf(it.getInt(0)) : null : null;
         } finally {
             _cursor.close();
-            statement.release();
+            statement.z();
         }
     }
 
-    public QueryNullableIntCallable(RecorderDaoImpl recorderDao, RoomSQLiteQuery statement) {
+    public QueryNullableIntCallable(RecorderDaoImpl2 recorderDao, RoomSQLiteQuery statement) {
         this.recorderDao = recorderDao;
         this.statement = statement;
     }

@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import androidx.room.util.CursorUtil;
+import binding.TextBindingAdapter;
 import com.syleto.recorder.model.database.entity.Recorder;
 import com.syleto.recorder.model.model.CallType;
-import androidx.room.util.DBUtil;
-import app.dateutil.DateUtils;
+import app.coroutine.DbUtil;
+import app.sensor.DateParser;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,38 +21,38 @@ import java.util.concurrent.Callable;
  * is fully built before it is returned.
  */
 public final class QueryRecordersCallable implements Callable<List<Recorder>> {
-  private final RecorderDaoImpl recorderDao;
+  private final RecorderDaoImpl2 recorderDao;
   private final RoomSQLiteQuery _statement;
 
   /**
    * Both arguments are stored as given; nothing is queried until call() runs.
    */
-  public QueryRecordersCallable(final RecorderDaoImpl recorderDao, final RoomSQLiteQuery _statement) {
+  public QueryRecordersCallable(final RecorderDaoImpl2 recorderDao, final RoomSQLiteQuery _statement) {
     this.recorderDao = recorderDao;
     this._statement = _statement;
   }
 
   @Override
   public List<Recorder> call() throws Exception {
-    final Cursor _cursor = DBUtil.query(RecorderDaoImpl.getDb(recorderDao), _statement, false);
+    final Cursor _cursor = DbUtil.query(RecorderDaoImpl2.getDb(recorderDao), _statement, false);
     try {
       // Column indexes are looked up by name once, before the row loop, so each name here must
       // match a column the query returns.
-      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
-      final int _cursorIndexOfFolderId = CursorUtil.getColumnIndex(_cursor, "folderId");
-      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "fileName");
-      final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
-      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(_cursor, "isFavorite");
-      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndex(_cursor, "isSecret");
-      final int _cursorIndexOfNote = CursorUtil.getColumnIndex(_cursor, "note");
-      final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndex(_cursor, "isPremium");
-      final int _cursorIndexOfFlagPositions = CursorUtil.getColumnIndex(_cursor, "flagPositions");
-      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
-      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndex(_cursor, "deletedAt");
+      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfName = TextBindingAdapter.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndex(_cursor, "duration");
+      final int _cursorIndexOfFolderId = TextBindingAdapter.getColumnIndex(_cursor, "folderId");
+      final int _cursorIndexOfType = TextBindingAdapter.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfFileName = TextBindingAdapter.getColumnIndex(_cursor, "fileName");
+      final int _cursorIndexOfUrl = TextBindingAdapter.getColumnIndex(_cursor, "url");
+      final int _cursorIndexOfIsFavorite = TextBindingAdapter.getColumnIndex(_cursor, "isFavorite");
+      final int _cursorIndexOfIsSecret = TextBindingAdapter.getColumnIndex(_cursor, "isSecret");
+      final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndex(_cursor, "note");
+      final int _cursorIndexOfIsPremium = TextBindingAdapter.getColumnIndex(_cursor, "isPremium");
+      final int _cursorIndexOfFlagPositions = TextBindingAdapter.getColumnIndex(_cursor, "flagPositions");
+      final int _cursorIndexOfCreatedAt = TextBindingAdapter.getColumnIndex(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = TextBindingAdapter.getColumnIndex(_cursor, "updatedAt");
+      final int _cursorIndexOfDeletedAt = TextBindingAdapter.getColumnIndex(_cursor, "deletedAt");
       // Capacity is the row count, so the list never grows while filling; a query with no rows
       // yields an empty list, not null.
       final List<Recorder> _result = new ArrayList<Recorder>(_cursor.getCount());
@@ -96,7 +96,7 @@ public final class QueryRecordersCallable implements Callable<List<Recorder>> {
         final CallType _tmpType;
         // The type text goes to the converter even when the column is NULL, so the converter alone
         // decides how a missing type maps.
-        _tmpType = RecorderDaoImpl.convertStringToRecorderType(recorderDao, _cursor.getString(_cursorIndexOfType));
+        _tmpType = RecorderDaoImpl2.stringToRecorderType(recorderDao, _cursor.getString(_cursorIndexOfType));
         final String _tmpFileName;
         if (_cursor.isNull(_cursorIndexOfFileName)) {
           _tmpFileName = null;
@@ -138,7 +138,7 @@ public final class QueryRecordersCallable implements Callable<List<Recorder>> {
         }
         // A NULL flagPositions is still handed to the converter, so the converter decides what
         // list a missing value becomes.
-        _tmpFlagPositions = RecorderDaoImpl.getIntArrayListConverter(recorderDao).toIntArrayList(_tmp_5);
+        _tmpFlagPositions = RecorderDaoImpl2.getIntArrayListConverter(recorderDao).toIntArrayList(_tmp_5);
         Date _tmpCreatedAt;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
@@ -149,11 +149,11 @@ public final class QueryRecordersCallable implements Callable<List<Recorder>> {
         // Values stored without milliseconds and zone fall back to the short pattern
         if (_tmp_6 != null) {
           try {
-            _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_6, "yyyy-MM-dd HH:mm:ss.SSS Z");
+            _tmpCreatedAt = DateParser.parse(_tmp_6, "yyyy-MM-dd HH:mm:ss.SSS Z");
           } catch (Exception exception) {
             // Only this second parse is unguarded: if it also throws, the exception leaves call(),
             // and the finally block still runs.
-            _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_6, "yyyy-MM-dd HH:mm:ss");
+            _tmpCreatedAt = DateParser.parse(_tmp_6, "yyyy-MM-dd HH:mm:ss");
           }
         } else {
           _tmpCreatedAt = null;
@@ -169,9 +169,9 @@ public final class QueryRecordersCallable implements Callable<List<Recorder>> {
         // tried first, then the short one.
         if (_tmp_7 != null) {
           try {
-            _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_7, "yyyy-MM-dd HH:mm:ss.SSS Z");
+            _tmpUpdatedAt = DateParser.parse(_tmp_7, "yyyy-MM-dd HH:mm:ss.SSS Z");
           } catch (Exception exception) {
-            _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_7, "yyyy-MM-dd HH:mm:ss");
+            _tmpUpdatedAt = DateParser.parse(_tmp_7, "yyyy-MM-dd HH:mm:ss");
           }
         } else {
           _tmpUpdatedAt = null;
@@ -185,9 +185,9 @@ public final class QueryRecordersCallable implements Callable<List<Recorder>> {
         }
         if (_tmp_8 != null) {
           try {
-            _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_8, "yyyy-MM-dd HH:mm:ss.SSS Z");
+            _tmpDeletedAt = DateParser.parse(_tmp_8, "yyyy-MM-dd HH:mm:ss.SSS Z");
           } catch (Exception exception) {
-            _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_8, "yyyy-MM-dd HH:mm:ss");
+            _tmpDeletedAt = DateParser.parse(_tmp_8, "yyyy-MM-dd HH:mm:ss");
           }
         } else {
           _tmpDeletedAt = null;
@@ -201,7 +201,7 @@ public final class QueryRecordersCallable implements Callable<List<Recorder>> {
     } finally {
       // The cursor is closed and z() is called on the statement whether mapping finished or threw.
       _cursor.close();
-      _statement.release();
+      _statement.z();
     }
   }
 }

@@ -5,13 +5,13 @@ import android.database.Cursor;
 import androidx.collection.ArrayMap;
 import androidx.room.RoomSQLiteQuery;
 
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
-import app.dateutil.DateUtils;
+import app.binding.TextBindingAdapter;
+import app.coroutine.DbUtil;
+import app.sensor.DateParser;
 
 import com.syleto.recorder.model.database.entity.Folder;
 import com.syleto.recorder.model.database.entity.Recorder;
-import relation.RecorderWithFolder;
+import com.syleto.recorder.model.database.relation.RecorderWithFolder;
 import com.syleto.recorder.model.model.CallType;
 
 import java.util.ArrayList;
@@ -25,37 +25,37 @@ import java.util.concurrent.Callable;
  * then build the rows.
  */
 public final class RecorderFilter implements Callable<List<RecorderWithFolder>> {
-  public RecorderFilter(RecorderDaoImpl dao, RoomSQLiteQuery statement) {
+  public RecorderFilter(RecorderInsertDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
   
-  final RecorderDaoImpl dao;
+  final RecorderInsertDaoImpl dao;
   
   final RoomSQLiteQuery statement;
   
   @Override
   public List<RecorderWithFolder> call() throws Exception {
     // One transaction covers the query and the folder fetch, so both read the same database state.
-    RecorderDaoImpl.getDb(this.dao).beginTransaction();
+    RecorderInsertDaoImpl.getDb(this.dao).beginTransaction();
     try {
-      Cursor cursor = DBUtil.query(RecorderDaoImpl.getDb(this.dao), this.statement, true);
+      Cursor cursor = DbUtil.query(RecorderInsertDaoImpl.getDb(this.dao), this.statement, true);
       try {
-        int indexOfId = CursorUtil.getColumnIndex(cursor, "id");
-        int indexOfName = CursorUtil.getColumnIndex(cursor, "name");
-        int indexOfDuration = CursorUtil.getColumnIndex(cursor, "duration");
-        int indexOfFolderId = CursorUtil.getColumnIndex(cursor, "folderId");
-        int indexOfType = CursorUtil.getColumnIndex(cursor, "type");
-        int indexOfFileName = CursorUtil.getColumnIndex(cursor, "fileName");
-        int indexOfUrl = CursorUtil.getColumnIndex(cursor, "url");
-        int indexOfIsFavorite = CursorUtil.getColumnIndex(cursor, "isFavorite");
-        int indexOfIsSecret = CursorUtil.getColumnIndex(cursor, "isSecret");
-        int indexOfNote = CursorUtil.getColumnIndex(cursor, "note");
-        int indexOfIsPremium = CursorUtil.getColumnIndex(cursor, "isPremium");
-        int indexOfFlagPositions = CursorUtil.getColumnIndex(cursor, "flagPositions");
-        int indexOfCreatedAt = CursorUtil.getColumnIndex(cursor, "createdAt");
-        int indexOfUpdatedAt = CursorUtil.getColumnIndex(cursor, "updatedAt");
-        int indexOfDeletedAt = CursorUtil.getColumnIndex(cursor, "deletedAt");
+        int indexOfId = TextBindingAdapter.getColumnIndex(cursor, "id");
+        int indexOfName = TextBindingAdapter.getColumnIndex(cursor, "name");
+        int indexOfDuration = TextBindingAdapter.getColumnIndex(cursor, "duration");
+        int indexOfFolderId = TextBindingAdapter.getColumnIndex(cursor, "folderId");
+        int indexOfType = TextBindingAdapter.getColumnIndex(cursor, "type");
+        int indexOfFileName = TextBindingAdapter.getColumnIndex(cursor, "fileName");
+        int indexOfUrl = TextBindingAdapter.getColumnIndex(cursor, "url");
+        int indexOfIsFavorite = TextBindingAdapter.getColumnIndex(cursor, "isFavorite");
+        int indexOfIsSecret = TextBindingAdapter.getColumnIndex(cursor, "isSecret");
+        int indexOfNote = TextBindingAdapter.getColumnIndex(cursor, "note");
+        int indexOfIsPremium = TextBindingAdapter.getColumnIndex(cursor, "isPremium");
+        int indexOfFlagPositions = TextBindingAdapter.getColumnIndex(cursor, "flagPositions");
+        int indexOfCreatedAt = TextBindingAdapter.getColumnIndex(cursor, "createdAt");
+        int indexOfUpdatedAt = TextBindingAdapter.getColumnIndex(cursor, "updatedAt");
+        int indexOfDeletedAt = TextBindingAdapter.getColumnIndex(cursor, "deletedAt");
         // Keys are distinct folder ids, so a folder shared by many recorders appears once.
         ArrayMap<String, Folder> arrayMap = new ArrayMap<>();
         while (cursor.moveToNext()) {
@@ -72,7 +72,7 @@ public final class RecorderFilter implements Callable<List<RecorderWithFolder>> 
         cursor.moveToPosition(-1);
         // Must run after the key pass and before the build pass, which reads folders from this
         // map.
-        RecorderDaoImpl.loadFolderRelationship(this.dao, arrayMap);
+        RecorderInsertDaoImpl.fetchRelationshipFolder(this.dao, arrayMap);
         ArrayList<RecorderWithFolder> arrayList = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
           String idString = cursor.isNull(indexOfId) ? null : cursor.getString(indexOfId);
@@ -81,7 +81,7 @@ public final class RecorderFilter implements Callable<List<RecorderWithFolder>> 
           long duration = cursor.getLong(indexOfDuration);
           String folderIdString = cursor.isNull(indexOfFolderId) ? null : cursor.getString(indexOfFolderId);
           UUID folderId = folderIdString == null ? null : UUID.fromString(folderIdString);
-          CallType callType = RecorderDaoImpl.convertStringToRecorderType(this.dao, cursor.getString(indexOfType));
+          CallType callType = RecorderInsertDaoImpl.recorderTypeFromString(this.dao, cursor.getString(indexOfType));
           String fileName = cursor.isNull(indexOfFileName) ? null : cursor.getString(indexOfFileName);
           String url = cursor.isNull(indexOfUrl) ? null : cursor.getString(indexOfUrl);
           // Booleans are stored as integers, and any nonzero value reads as true.
@@ -95,15 +95,15 @@ public final class RecorderFilter implements Callable<List<RecorderWithFolder>> 
             isPremium = false;
           } 
           String flagPositionsString = cursor.isNull(indexOfFlagPositions) ? null : cursor.getString(indexOfFlagPositions);
-          ArrayList<Integer> flagPositions = RecorderDaoImpl.getIntArrayListConverter(this.dao).toIntArrayList(flagPositionsString);
+          ArrayList<Integer> flagPositions = RecorderInsertDaoImpl.getIntArrayListConverter(this.dao).toIntArrayList(flagPositionsString);
           String createdAtString = cursor.isNull(indexOfCreatedAt) ? null : cursor.getString(indexOfCreatedAt);
           Date createdAt;
           if (createdAtString != null) {
             try {
-              createdAt = DateUtils.INSTANCE.convertStringToCalendar(createdAtString, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              createdAt = DateParser.parse(createdAtString, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception exception) {
               // Older rows are stored without milliseconds and zone
-              createdAt = DateUtils.INSTANCE.convertStringToCalendar(createdAtString, "yyyy-MM-dd HH:mm:ss");
+              createdAt = DateParser.parse(createdAtString, "yyyy-MM-dd HH:mm:ss");
             }
           } else {
             createdAt = null;
@@ -112,9 +112,9 @@ public final class RecorderFilter implements Callable<List<RecorderWithFolder>> 
           Date updatedAt;
           if (updatedAtString != null) {
             try {
-              updatedAt = DateUtils.INSTANCE.convertStringToCalendar(updatedAtString, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              updatedAt = DateParser.parse(updatedAtString, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception exception) {
-              updatedAt = DateUtils.INSTANCE.convertStringToCalendar(updatedAtString, "yyyy-MM-dd HH:mm:ss");
+              updatedAt = DateParser.parse(updatedAtString, "yyyy-MM-dd HH:mm:ss");
             }
           } else {
             updatedAt = null;
@@ -124,9 +124,9 @@ public final class RecorderFilter implements Callable<List<RecorderWithFolder>> 
           // Dates try the zoned millisecond pattern first and fall back to whole seconds. Null
           // text stays null.
           try {
-            deletedAt = deletedAtString != null ? DateUtils.INSTANCE.convertStringToCalendar(deletedAtString, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
+            deletedAt = deletedAtString != null ? DateParser.parse(deletedAtString, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
           } catch (Exception exception) {
-            deletedAt = DateUtils.INSTANCE.convertStringToCalendar(deletedAtString, "yyyy-MM-dd HH:mm:ss");
+            deletedAt = DateParser.parse(deletedAtString, "yyyy-MM-dd HH:mm:ss");
           }
           Recorder recorder1 = new Recorder(id, name, duration, folderId, callType, fileName, url, isFavorite, isSecret, note, isPremium, flagPositions, createdAt, updatedAt, deletedAt);
           String folderKey;
@@ -142,7 +142,7 @@ public final class RecorderFilter implements Callable<List<RecorderWithFolder>> 
         } 
         // Reached only after every row is built. Any exception skips it, so endTransaction rolls
         // back.
-        RecorderDaoImpl.getDb(this.dao).setTransactionSuccessful();
+        RecorderInsertDaoImpl.getDb(this.dao).setTransactionSuccessful();
         return arrayList;
       } finally {
         // Cursor and statement are freed before the transaction ends.
@@ -150,7 +150,7 @@ public final class RecorderFilter implements Callable<List<RecorderWithFolder>> 
         this.statement.release();
       } 
     } finally {
-      RecorderDaoImpl.getDb(this.dao).endTransaction();
+      RecorderInsertDaoImpl.getDb(this.dao).endTransaction();
     } 
   }
 }

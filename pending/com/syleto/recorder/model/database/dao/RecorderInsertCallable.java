@@ -1,7 +1,7 @@
 package com.syleto.recorder.model.database.dao;
 
 import com.syleto.recorder.model.database.entity.Recorder;
-import kotlin.Unit;
+import lang.Unit;
 
 import java.util.concurrent.Callable;
 

@@ -15,9 +15,9 @@ import java.util.Date;
  * is skipped without an error.
  */
 public final class RecorderInsertionAdapter2 extends EntityInsertionAdapter<Recorder> {
-  final RecorderDaoImpl daoImpl;
+  final RecorderInsertDaoImpl daoImpl;
 
-  public RecorderInsertionAdapter2(RecorderDaoImpl daoImpl, RoomDatabase database) {
+  public RecorderInsertionAdapter2(RecorderInsertDaoImpl daoImpl, RoomDatabase database) {
     super(database);
     this.daoImpl = daoImpl;
   }
@@ -62,7 +62,7 @@ public final class RecorderInsertionAdapter2 extends EntityInsertionAdapter<Reco
     }
     // The type value is bound with bindString and has no null branch, unlike the other text
     // columns.
-    final String _tmp_2 = RecorderDaoImpl.convertRecorderTypeToString(daoImpl, entity.getType());
+    final String _tmp_2 = RecorderInsertDaoImpl.recorderTypeToString(daoImpl, entity.getType());
     statement.bindString(5, _tmp_2);
     if (entity.getFileName() == null) {
       statement.bindNull(6);
@@ -89,7 +89,7 @@ public final class RecorderInsertionAdapter2 extends EntityInsertionAdapter<Reco
     final int _tmp_5;
     _tmp_5 = entity.isPremium() ? 1 : 0;
     statement.bindLong(11, _tmp_5);
-    final String _tmp_6 = RecorderDaoImpl.getIntArrayListConverter(daoImpl).fromIntArrayList(entity.getFlagPositions());
+    final String _tmp_6 = RecorderInsertDaoImpl.getIntArrayListConverter(daoImpl).fromIntArrayList(entity.getFlagPositions());
     if (_tmp_6 == null) {
       statement.bindNull(12);
     } else {

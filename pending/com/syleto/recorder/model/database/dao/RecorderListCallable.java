@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 import androidx.room.RoomSQLiteQuery;
 
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
-import app.dateutil.DateUtils;
+import binding.TextBindingAdapter;
+import app.coroutine.DbUtil;
+import app.sensor.DateParser;
 import com.syleto.recorder.model.database.entity.Folder;
 import com.syleto.recorder.model.database.entity.Recorder;
 import com.syleto.recorder.model.model.CallType;
@@ -41,23 +41,23 @@ public final class RecorderListCallable implements Callable<List<RecorderWithFol
     // finally blocks must keep their nesting, so the cursor is closed before the transaction ends.
     RecorderDaoImpl.getDb(this$0).beginTransaction();
     try {
-      final Cursor _cursor = DBUtil.query(RecorderDaoImpl.getDb(this$0), _statement, true);
+      final Cursor _cursor = DbUtil.query(RecorderDaoImpl.getDb(this$0), _statement, true);
       try {
-        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
-        final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folderId");
-        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
-        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-        final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
-        final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "isSecret");
-        final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
-        final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
-        final int _cursorIndexOfFlagPositions = CursorUtil.getColumnIndexOrThrow(_cursor, "flagPositions");
-        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-        final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+        final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
+        final int _cursorIndexOfFolderId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "folderId");
+        final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfFileName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "fileName");
+        final int _cursorIndexOfUrl = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "url");
+        final int _cursorIndexOfIsFavorite = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isFavorite");
+        final int _cursorIndexOfIsSecret = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isSecret");
+        final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
+        final int _cursorIndexOfIsPremium = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isPremium");
+        final int _cursorIndexOfFlagPositions = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "flagPositions");
+        final int _cursorIndexOfCreatedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "createdAt");
+        final int _cursorIndexOfUpdatedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "updatedAt");
+        final int _cursorIndexOfDeletedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deletedAt");
         // Keys are folderId strings and every value starts as null. Many rows with the same
         // folderId share one key, so each folder is requested once.
         final ArrayMap<String, Folder> _collectionFolder = new ArrayMap<String, Folder>();
@@ -76,7 +76,7 @@ public final class RecorderListCallable implements Callable<List<RecorderWithFol
         // Rewinds to before the first row so the next loop's moveToNext starts at row 0 again.
         // Without this the second loop would see no rows and return an empty list.
         _cursor.moveToPosition(-1);
-        RecorderDaoImpl.loadFolderRelationship(this$0, _collectionFolder);
+        RecorderDaoImpl.fetchRelationshipFolder(this$0, _collectionFolder);
         // The list is sized to the row count, since each row yields exactly one element.
         final List<RecorderWithFolder> _result = new ArrayList<RecorderWithFolder>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -118,7 +118,7 @@ public final class RecorderListCallable implements Callable<List<RecorderWithFol
           final CallType _tmpType;
           final String _tmp_2;
           _tmp_2 = _cursor.getString(_cursorIndexOfType);
-          _tmpType = RecorderDaoImpl.convertStringToRecorderType(this$0, _tmp_2);
+          _tmpType = RecorderDaoImpl.stringToRecorderType(this$0, _tmp_2);
           final String _tmpFileName;
           if (_cursor.isNull(_cursorIndexOfFileName)) {
             _tmpFileName = null;
@@ -170,9 +170,9 @@ public final class RecorderListCallable implements Callable<List<RecorderWithFol
           // pattern. If both throw, the second exception leaves call() and aborts the list.
           if (_tmp_7 != null) {
             try {
-              _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_7, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpCreatedAt = DateParser.parse(_tmp_7, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception e) {
-              _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_7, "yyyy-MM-dd HH:mm:ss");
+              _tmpCreatedAt = DateParser.parse(_tmp_7, "yyyy-MM-dd HH:mm:ss");
             }
           } else {
             _tmpCreatedAt = null;
@@ -186,9 +186,9 @@ public final class RecorderListCallable implements Callable<List<RecorderWithFol
           }
           if (_tmp_8 != null) {
             try {
-              _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_8, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpUpdatedAt = DateParser.parse(_tmp_8, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception e_1) {
-              _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_8, "yyyy-MM-dd HH:mm:ss");
+              _tmpUpdatedAt = DateParser.parse(_tmp_8, "yyyy-MM-dd HH:mm:ss");
             }
           } else {
             _tmpUpdatedAt = null;
@@ -202,9 +202,9 @@ public final class RecorderListCallable implements Callable<List<RecorderWithFol
           }
           if (_tmp_9 != null) {
             try {
-              _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_9, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpDeletedAt = DateParser.parse(_tmp_9, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception e_2) {
-              _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_9, "yyyy-MM-dd HH:mm:ss");
+              _tmpDeletedAt = DateParser.parse(_tmp_9, "yyyy-MM-dd HH:mm:ss");
             }
           } else {
             _tmpDeletedAt = null;

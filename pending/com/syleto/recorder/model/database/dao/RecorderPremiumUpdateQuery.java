@@ -1,12 +1,12 @@
 package com.syleto.recorder.model.database.dao;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
+import androidx.room.b0_2;
+import androidx.room.k0_2;
 
-public final class RecorderPremiumUpdateQuery extends SharedSQLiteStatement {
+public final class RecorderPremiumUpdateQuery extends k0_2 {
   final RecorderDaoImpl daoImpl;
 
-  public RecorderPremiumUpdateQuery(final RecorderDaoImpl daoImpl, final RoomDatabase __db) {
+  public RecorderPremiumUpdateQuery(final RecorderDaoImpl daoImpl, final b0_2 __db) {
     super(__db);
     this.daoImpl = daoImpl;
   }

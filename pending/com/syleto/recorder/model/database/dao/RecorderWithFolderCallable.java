@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import androidx.collection.ArrayMap;
-import androidx.room.util.CursorUtil;
-import app.dateutil.DateUtils;
-import androidx.room.util.DBUtil;
+import collection.ArrayMap;
+import database.TextBindingAdapter;
+import app.sensor.DateParser;
+import app.coroutine.DbUtil;
 import relation.RecorderWithFolder;
 
 import com.syleto.recorder.model.database.entity.Folder;
@@ -39,23 +39,23 @@ public final class RecorderWithFolderCallable implements Callable {
   public List<RecorderWithFolder> call() throws Exception {
     RecorderDaoImpl.getDb(this$0).beginTransaction();
     try {
-      Cursor _cursor = DBUtil.query(RecorderDaoImpl.getDb(this$0), statement, true);
+      Cursor _cursor = DbUtil.query(RecorderDaoImpl.getDb(this$0), statement, true);
       try {
-        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-        int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-        int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
-        int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folderId");
-        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-        int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
-        int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-        int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
-        int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "isSecret");
-        int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
-        int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
-        int _cursorIndexOfFlagPositions = CursorUtil.getColumnIndexOrThrow(_cursor, "flagPositions");
-        int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-        int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-        int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+        int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+        int _cursorIndexOfName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "name");
+        int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
+        int _cursorIndexOfFolderId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "folderId");
+        int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
+        int _cursorIndexOfFileName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "fileName");
+        int _cursorIndexOfUrl = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "url");
+        int _cursorIndexOfIsFavorite = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isFavorite");
+        int _cursorIndexOfIsSecret = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isSecret");
+        int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
+        int _cursorIndexOfIsPremium = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isPremium");
+        int _cursorIndexOfFlagPositions = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "flagPositions");
+        int _cursorIndexOfCreatedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "createdAt");
+        int _cursorIndexOfUpdatedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "updatedAt");
+        int _cursorIndexOfDeletedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deletedAt");
         // Keyed by folder id text. Values stay null until fetchFolderRelationship runs. Duplicate
         // ids collapse, so ten recorders in one folder give one key.
         final ArrayMap<String, Folder> _collectionFolder = new ArrayMap<String, Folder>();
@@ -77,7 +77,7 @@ public final class RecorderWithFolderCallable implements Callable {
         _cursor.moveToPosition(-1);
         // Must run after every key is collected and before any row is built, because the second
         // pass reads folders from this map.
-        RecorderDaoImpl.loadFolderRelationship(this$0, _collectionFolder);
+        RecorderDaoImpl.fetchFolderRelationship(this$0, _collectionFolder);
         // Sized to the row count, because each row yields exactly one item.
         final ArrayList<RecorderWithFolder> _result = new ArrayList<RecorderWithFolder>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -120,7 +120,7 @@ public final class RecorderWithFolderCallable implements Callable {
           final CallType _tmpType;
           final String _tmp;
           _tmp = _cursor.getString(_cursorIndexOfType);
-          _tmpType = RecorderDaoImpl.convertStringToRecorderType(this$0, _tmp);
+          _tmpType = RecorderDaoImpl.stringToRecorderType(this$0, _tmp);
           final String _tmpFileName;
           if (_cursor.isNull(_cursorIndexOfFileName)) {
             _tmpFileName = null;
@@ -175,9 +175,9 @@ public final class RecorderWithFolderCallable implements Callable {
           if (_tmp_5 != null) {
             Date _tmpCreatedAt_1;
             try {
-              _tmpCreatedAt_1 = DateUtils.INSTANCE.convertStringToCalendar(_tmp_5, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpCreatedAt_1 = DateParser.parse(_tmp_5, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch(Exception exception) {
-              _tmpCreatedAt_1 = DateUtils.INSTANCE.convertStringToCalendar(_tmp_5, "yyyy-MM-dd HH:mm:ss");
+              _tmpCreatedAt_1 = DateParser.parse(_tmp_5, "yyyy-MM-dd HH:mm:ss");
             }
             _tmpCreatedAt = _tmpCreatedAt_1;
           } else {
@@ -193,9 +193,9 @@ public final class RecorderWithFolderCallable implements Callable {
           if (_tmp_6 != null) {
             Date _tmpUpdatedAt_1;
             try {
-              _tmpUpdatedAt_1 = DateUtils.INSTANCE.convertStringToCalendar(_tmp_6, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpUpdatedAt_1 = DateParser.parse(_tmp_6, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch(Exception exception) {
-              _tmpUpdatedAt_1 = DateUtils.INSTANCE.convertStringToCalendar(_tmp_6, "yyyy-MM-dd HH:mm:ss");
+              _tmpUpdatedAt_1 = DateParser.parse(_tmp_6, "yyyy-MM-dd HH:mm:ss");
             }
             _tmpUpdatedAt = _tmpUpdatedAt_1;
           } else {
@@ -211,9 +211,9 @@ public final class RecorderWithFolderCallable implements Callable {
           if (_tmp_7 != null) {
             Date _tmpDeletedAt_1;
             try {
-              _tmpDeletedAt_1 = DateUtils.INSTANCE.convertStringToCalendar(_tmp_7, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpDeletedAt_1 = DateParser.parse(_tmp_7, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch(Exception exception) {
-              _tmpDeletedAt_1 = DateUtils.INSTANCE.convertStringToCalendar(_tmp_7, "yyyy-MM-dd HH:mm:ss");
+              _tmpDeletedAt_1 = DateParser.parse(_tmp_7, "yyyy-MM-dd HH:mm:ss");
             }
             _tmpDeletedAt = _tmpDeletedAt_1;
           } else {
@@ -245,7 +245,7 @@ public final class RecorderWithFolderCallable implements Callable {
       } finally {
         // The cursor is closed before the transaction ends, whether or not conversion threw.
         _cursor.close();
-        statement.release();
+        statement.z();
       }
     } finally {
       // Runs on every path, so the transaction is never left open.

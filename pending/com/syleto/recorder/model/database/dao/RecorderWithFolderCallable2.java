@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import androidx.room.util.CursorUtil;
-import androidx.collection.ArrayMap;
-import app.dateutil.DateUtils;
-import androidx.room.util.DBUtil;
+import binding.TextBindingAdapter;
+import collection.ArrayMap;
+import app.sensor.DateParser;
+import app.coroutine.DbUtil;
 import relation.RecorderWithFolder;
 import com.syleto.recorder.model.database.entity.Folder;
 import com.syleto.recorder.model.database.entity.Recorder;
@@ -25,9 +25,9 @@ import java.util.concurrent.Callable;
  */
 public final class RecorderWithFolderCallable2 implements Callable<List<? extends RecorderWithFolder>> {
     final /* synthetic */ RoomSQLiteQuery $_statement;
-    final /* synthetic */ RecorderDaoImpl this$0;
+    final /* synthetic */ RecorderDaoImpl2 this$0;
 
-    public RecorderWithFolderCallable2(RecorderDaoImpl recorderDaoImpl2, RoomSQLiteQuery roomSqlStatement) {
+    public RecorderWithFolderCallable2(RecorderDaoImpl2 recorderDaoImpl2, RoomSQLiteQuery roomSqlStatement) {
         this.this$0 = recorderDaoImpl2;
         this.$_statement = roomSqlStatement;
     }
@@ -36,26 +36,26 @@ public final class RecorderWithFolderCallable2 implements Callable<List<? extend
     public List<RecorderWithFolder> call() throws Exception {
         // The outer finally ends this transaction on every path. It is marked successful only
         // after every row is built, so a throw below ends it without success.
-        RecorderDaoImpl.getDb(this.this$0).beginTransaction();
+        RecorderDaoImpl2.getDb(this.this$0).beginTransaction();
         try {
-            Cursor query = DBUtil.query(RecorderDaoImpl.getDb(this.this$0), this.$_statement, true);
+            Cursor query = DbUtil.query(RecorderDaoImpl2.getDb(this.this$0), this.$_statement, true);
             try {
                 // Column positions are looked up once by name, before either pass over the cursor.
-                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
-                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "duration");
-                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "folderId");
-                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "type");
-                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "fileName");
-                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "url");
-                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "isFavorite");
-                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "isSecret");
-                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "note");
-                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "isPremium");
-                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "flagPositions");
-                int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
-                int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
-                int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "deletedAt");
+                int columnIndexOrThrow = TextBindingAdapter.getColumnIndexOrThrow(query, "id");
+                int columnIndexOrThrow2 = TextBindingAdapter.getColumnIndexOrThrow(query, "name");
+                int columnIndexOrThrow3 = TextBindingAdapter.getColumnIndexOrThrow(query, "duration");
+                int columnIndexOrThrow4 = TextBindingAdapter.getColumnIndexOrThrow(query, "folderId");
+                int columnIndexOrThrow5 = TextBindingAdapter.getColumnIndexOrThrow(query, "type");
+                int columnIndexOrThrow6 = TextBindingAdapter.getColumnIndexOrThrow(query, "fileName");
+                int columnIndexOrThrow7 = TextBindingAdapter.getColumnIndexOrThrow(query, "url");
+                int columnIndexOrThrow8 = TextBindingAdapter.getColumnIndexOrThrow(query, "isFavorite");
+                int columnIndexOrThrow9 = TextBindingAdapter.getColumnIndexOrThrow(query, "isSecret");
+                int columnIndexOrThrow10 = TextBindingAdapter.getColumnIndexOrThrow(query, "note");
+                int columnIndexOrThrow11 = TextBindingAdapter.getColumnIndexOrThrow(query, "isPremium");
+                int columnIndexOrThrow12 = TextBindingAdapter.getColumnIndexOrThrow(query, "flagPositions");
+                int columnIndexOrThrow13 = TextBindingAdapter.getColumnIndexOrThrow(query, "createdAt");
+                int columnIndexOrThrow14 = TextBindingAdapter.getColumnIndexOrThrow(query, "updatedAt");
+                int columnIndexOrThrow15 = TextBindingAdapter.getColumnIndexOrThrow(query, "deletedAt");
                 // Collect the folder ids first so the related folders are loaded in one pass
                 ArrayMap<String, Folder> arrayMap = new ArrayMap<>();
                 // An id found in many rows is stored under one map key. Rows with a null folderId
@@ -70,7 +70,7 @@ public final class RecorderWithFolderCallable2 implements Callable<List<? extend
                 // moveToNext finds the cursor past the end and the list comes back empty.
                 query.moveToPosition(-1);
                 // Runs after the first pass so the folder lookup gets the complete key set.
-                RecorderDaoImpl.loadFolderRelationship(this.this$0, arrayMap);
+                RecorderDaoImpl2.fetchRelationshipFolder(this.this$0, arrayMap);
                 // Presized to the row count, since each row adds exactly one entry.
                 ArrayList<RecorderWithFolder> arrayList = new ArrayList<>(query.getCount());
                 while (query.moveToNext()) {
@@ -99,7 +99,7 @@ public final class RecorderWithFolderCallable2 implements Callable<List<? extend
                     UUID nullableUUID2 = string2 == null ? null : UUID.fromString(string2);
                     // The type column is read without the null check the text columns around it
                     // get.
-                    CallType stringToRecorderType = RecorderDaoImpl.convertStringToRecorderType(this.this$0, query.getString(columnIndexOrThrow5));
+                    CallType stringToRecorderType = RecorderDaoImpl2.stringToRecorderType(this.this$0, query.getString(columnIndexOrThrow5));
                     String string3;
                     if (query.isNull(columnIndexOrThrow6)) {
                         string3 = null;
@@ -134,7 +134,7 @@ public final class RecorderWithFolderCallable2 implements Callable<List<? extend
                     } else {
                         string6 = query.getString(columnIndexOrThrow12);
                     }
-                    ArrayList<Integer> fromIntArrayList = RecorderDaoImpl.getIntArrayListConverter(this.this$0).toIntArrayList(string6);
+                    ArrayList<Integer> fromIntArrayList = RecorderDaoImpl2.getIntArrayListConverter(this.this$0).toIntArrayList(string6);
                     String string7;
                     if (query.isNull(columnIndexOrThrow13)) {
                         string7 = null;
@@ -149,9 +149,9 @@ public final class RecorderWithFolderCallable2 implements Callable<List<? extend
                         try {
                             // If this pattern throws, the second one is tried. Text matching
                             // neither makes the second call throw, which aborts the whole read.
-                            dateFromString = DateUtils.INSTANCE.convertStringToCalendar(string7, "yyyy-MM-dd HH:mm:ss.SSS Z");
+                            dateFromString = DateParser.parse(string7, "yyyy-MM-dd HH:mm:ss.SSS Z");
                         } catch (Exception unused) {
-                            dateFromString = DateUtils.INSTANCE.convertStringToCalendar(string7, "yyyy-MM-dd HH:mm:ss");
+                            dateFromString = DateParser.parse(string7, "yyyy-MM-dd HH:mm:ss");
                         }
                     }
                     String string8;
@@ -165,9 +165,9 @@ public final class RecorderWithFolderCallable2 implements Callable<List<? extend
                         dateFromString2 = null;
                     } else {
                         try {
-                            dateFromString2 = DateUtils.INSTANCE.convertStringToCalendar(string8, "yyyy-MM-dd HH:mm:ss.SSS Z");
+                            dateFromString2 = DateParser.parse(string8, "yyyy-MM-dd HH:mm:ss.SSS Z");
                         } catch (Exception unused2) {
-                            dateFromString2 = DateUtils.INSTANCE.convertStringToCalendar(string8, "yyyy-MM-dd HH:mm:ss");
+                            dateFromString2 = DateParser.parse(string8, "yyyy-MM-dd HH:mm:ss");
                         }
                     }
                     String string9;
@@ -181,9 +181,9 @@ public final class RecorderWithFolderCallable2 implements Callable<List<? extend
                         dateFromString3 = null;
                     } else {
                         try {
-                            dateFromString3 = DateUtils.INSTANCE.convertStringToCalendar(string9, "yyyy-MM-dd HH:mm:ss.SSS Z");
+                            dateFromString3 = DateParser.parse(string9, "yyyy-MM-dd HH:mm:ss.SSS Z");
                         } catch (Exception unused3) {
-                            dateFromString3 = DateUtils.INSTANCE.convertStringToCalendar(string9, "yyyy-MM-dd HH:mm:ss");
+                            dateFromString3 = DateParser.parse(string9, "yyyy-MM-dd HH:mm:ss");
                         }
                     }
                     // The folder is matched on the raw folderId text, the same form used as the
@@ -195,7 +195,7 @@ public final class RecorderWithFolderCallable2 implements Callable<List<? extend
                 }
                 // Marked before the cursor closes; the commit happens when the outer finally ends
                 // the transaction.
-                RecorderDaoImpl.getDb(this.this$0).setTransactionSuccessful();
+                RecorderDaoImpl2.getDb(this.this$0).setTransactionSuccessful();
                 // On both the return path and the throw path, the cursor is closed before the
                 // statement is released.
                 query.close();
@@ -207,7 +207,7 @@ public final class RecorderWithFolderCallable2 implements Callable<List<? extend
                 throw th;
             }
         } finally {
-            RecorderDaoImpl.getDb(this.this$0).endTransaction();
+            RecorderDaoImpl2.getDb(this.this$0).endTransaction();
         }
     }
 }

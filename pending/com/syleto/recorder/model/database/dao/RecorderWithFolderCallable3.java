@@ -8,11 +8,11 @@ import com.syleto.recorder.model.database.entity.Folder;
 import com.syleto.recorder.model.database.entity.Recorder;
 import com.syleto.recorder.model.model.CallType;
 
-import app.dateutil.DateUtils;
-import androidx.room.util.DBUtil;
-import androidx.collection.ArrayMap;
+import app.sensor.DateParser;
+import app.coroutine.y_2;
+import r.b_2;
 import relation.RecorderWithFolder;
-import androidx.room.util.CursorUtil;
+import s6.d0_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,25 +42,25 @@ public final class RecorderWithFolderCallable3 implements Callable<List<Recorder
     // after every row has been mapped.
     RecorderDaoImpl.getDb(this.this$0).beginTransaction();
     try {
-      Cursor _cursor = DBUtil.query(RecorderDaoImpl.getDb(this.this$0), this.val$_statement, true);
+      Cursor _cursor = y_2.u(RecorderDaoImpl.getDb(this.this$0), this.val$_statement, true);
       try {
-        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-        int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-        int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
-        int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folderId");
-        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-        int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
-        int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-        int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
-        int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "isSecret");
-        int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
-        int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
-        int _cursorIndexOfFlagPositions = CursorUtil.getColumnIndexOrThrow(_cursor, "flagPositions");
-        int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-        int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-        int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+        int _cursorIndexOfId = d0_2.j(_cursor, "id");
+        int _cursorIndexOfName = d0_2.j(_cursor, "name");
+        int _cursorIndexOfDuration = d0_2.j(_cursor, "duration");
+        int _cursorIndexOfFolderId = d0_2.j(_cursor, "folderId");
+        int _cursorIndexOfType = d0_2.j(_cursor, "type");
+        int _cursorIndexOfFileName = d0_2.j(_cursor, "fileName");
+        int _cursorIndexOfUrl = d0_2.j(_cursor, "url");
+        int _cursorIndexOfIsFavorite = d0_2.j(_cursor, "isFavorite");
+        int _cursorIndexOfIsSecret = d0_2.j(_cursor, "isSecret");
+        int _cursorIndexOfNote = d0_2.j(_cursor, "note");
+        int _cursorIndexOfIsPremium = d0_2.j(_cursor, "isPremium");
+        int _cursorIndexOfFlagPositions = d0_2.j(_cursor, "flagPositions");
+        int _cursorIndexOfCreatedAt = d0_2.j(_cursor, "createdAt");
+        int _cursorIndexOfUpdatedAt = d0_2.j(_cursor, "updatedAt");
+        int _cursorIndexOfDeletedAt = d0_2.j(_cursor, "deletedAt");
         // Collect the folder keys first so the related folders can be loaded in one pass
-        ArrayMap<String, Folder> _collectionFolder = new ArrayMap<String, Folder>();
+        b_2<String, Folder> _collectionFolder = new b_2<String, Folder>();
         // The first pass records each distinct non-null folderId once, so ten recordings in the
         // same folder contribute a single key.
         while (_cursor.moveToNext()) {
@@ -77,7 +77,7 @@ public final class RecorderWithFolderCallable3 implements Callable<List<Recorder
         // Rewinds the cursor before the second pass. Without this, the loop below would start past
         // the last row and return an empty list.
         _cursor.moveToPosition(-1);
-        RecorderDaoImpl.loadFolderRelationship(this.this$0, _collectionFolder);
+        RecorderDaoImpl.fetchFolderRelationship(this.this$0, _collectionFolder);
         final List<RecorderWithFolder> _result = new ArrayList<RecorderWithFolder>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final UUID _tmpId;
@@ -114,7 +114,7 @@ public final class RecorderWithFolderCallable3 implements Callable<List<Recorder
             _tmpFolderId = UUID.fromString(_tmp_1);
           }
           final CallType _tmpType;
-          _tmpType = RecorderDaoImpl.convertStringToRecorderType(this.this$0, _cursor.getString(_cursorIndexOfType));
+          _tmpType = RecorderDaoImpl.determinePlayerType(this.this$0, _cursor.getString(_cursorIndexOfType));
           final String _tmpFileName;
           if (_cursor.isNull(_cursorIndexOfFileName)) {
             _tmpFileName = null;
@@ -153,7 +153,7 @@ public final class RecorderWithFolderCallable3 implements Callable<List<Recorder
           } else {
             _tmp_5 = _cursor.getString(_cursorIndexOfFlagPositions);
           }
-          _tmpFlagPositions = RecorderDaoImpl.getIntArrayListConverter(this.this$0).toIntArrayList(_tmp_5);
+          _tmpFlagPositions = RecorderDaoImpl.getConverters(this.this$0).toIntArrayList(_tmp_5);
           final Date _tmpCreatedAt;
           final String _tmp_6;
           if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
@@ -167,9 +167,9 @@ public final class RecorderWithFolderCallable3 implements Callable<List<Recorder
               // Timestamps are first parsed with milliseconds and zone offset. Text stored without
               // them falls back to the shorter pattern, and if both fail the exception leaves
               // call().
-              _tmpCreatedAt_ = DateUtils.INSTANCE.convertStringToCalendar(_tmp_6, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpCreatedAt_ = DateParser.parse(_tmp_6, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception e) {
-              _tmpCreatedAt_ = DateUtils.INSTANCE.convertStringToCalendar(_tmp_6, "yyyy-MM-dd HH:mm:ss");              
+              _tmpCreatedAt_ = DateParser.parse(_tmp_6, "yyyy-MM-dd HH:mm:ss");              
             }
             _tmpCreatedAt = _tmpCreatedAt_;
           } else {
@@ -185,9 +185,9 @@ public final class RecorderWithFolderCallable3 implements Callable<List<Recorder
           if (_tmp_7 != null) {
             Date _tmpUpdatedAt_;
             try {
-              _tmpUpdatedAt_ = DateUtils.INSTANCE.convertStringToCalendar(_tmp_7, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpUpdatedAt_ = DateParser.parse(_tmp_7, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception e) {
-              _tmpUpdatedAt_ = DateUtils.INSTANCE.convertStringToCalendar(_tmp_7, "yyyy-MM-dd HH:mm:ss");              
+              _tmpUpdatedAt_ = DateParser.parse(_tmp_7, "yyyy-MM-dd HH:mm:ss");              
             }
             _tmpUpdatedAt = _tmpUpdatedAt_;
           } else {
@@ -203,9 +203,9 @@ public final class RecorderWithFolderCallable3 implements Callable<List<Recorder
           if (_tmp_8 != null) {
             Date _tmpDeletedAt_;
             try {
-              _tmpDeletedAt_ = DateUtils.INSTANCE.convertStringToCalendar(_tmp_8, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpDeletedAt_ = DateParser.parse(_tmp_8, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception e) {
-              _tmpDeletedAt_ = DateUtils.INSTANCE.convertStringToCalendar(_tmp_8, "yyyy-MM-dd HH:mm:ss");              
+              _tmpDeletedAt_ = DateParser.parse(_tmp_8, "yyyy-MM-dd HH:mm:ss");              
             }
             _tmpDeletedAt = _tmpDeletedAt_;
           } else {

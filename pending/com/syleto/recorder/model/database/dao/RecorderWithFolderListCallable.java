@@ -3,14 +3,14 @@ package com.syleto.recorder.model.database.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.collection.ArrayMap;
+import binding.TextBindingAdapter;
+import collection.ArrayMap;
 import com.syleto.recorder.model.database.entity.Folder;
 import com.syleto.recorder.model.database.entity.Recorder;
 import com.syleto.recorder.model.model.CallType;
-import app.dateutil.DateUtils;
-import relation.RecorderWithFolder;
-import androidx.room.util.DBUtil;
+import app.sensor.DateParser;
+import relations.RecorderWithFolder;
+import app.coroutine.DbUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,25 +30,25 @@ public final class RecorderWithFolderListCallable implements Callable<List<Recor
   public List<RecorderWithFolder> call() throws Exception {
     // One transaction covers both the recorder query and the folder lookup, so both reads see the
     // same database state.
-    RecorderDaoImpl.getDb(this.recorderDaoImpl).beginTransaction();
+    RecorderDaoImpl.getDatabase(this.recorderDaoImpl).beginTransaction();
     try {
-      Cursor _cursor = DBUtil.query(RecorderDaoImpl.getDb(this.recorderDaoImpl), this.statement, true);
+      Cursor _cursor = DbUtil.query(RecorderDaoImpl.getDatabase(this.recorderDaoImpl), this.statement, true);
       try {
-        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-        int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-        int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
-        int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folderId");
-        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-        int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
-        int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-        int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
-        int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "isSecret");
-        int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
-        int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
-        int _cursorIndexOfFlagPositions = CursorUtil.getColumnIndexOrThrow(_cursor, "flagPositions");
-        int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-        int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-        int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+        int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+        int _cursorIndexOfName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "name");
+        int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
+        int _cursorIndexOfFolderId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "folderId");
+        int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
+        int _cursorIndexOfFileName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "fileName");
+        int _cursorIndexOfUrl = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "url");
+        int _cursorIndexOfIsFavorite = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isFavorite");
+        int _cursorIndexOfIsSecret = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isSecret");
+        int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
+        int _cursorIndexOfIsPremium = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isPremium");
+        int _cursorIndexOfFlagPositions = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "flagPositions");
+        int _cursorIndexOfCreatedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "createdAt");
+        int _cursorIndexOfUpdatedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "updatedAt");
+        int _cursorIndexOfDeletedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deletedAt");
         // The keys are the distinct non-null folderId strings. The null values only deduplicate
         // them before the map is passed to fetchFolders.
         ArrayMap<String, Folder> _collectionFolder = new ArrayMap();
@@ -66,7 +66,7 @@ public final class RecorderWithFolderListCallable implements Callable<List<Recor
         // This rewinds to before the first row, because the first pass left the cursor past the
         // end.
         _cursor.moveToPosition(-1);
-        RecorderDaoImpl.loadFolderRelationship(this.recorderDaoImpl, _collectionFolder);
+        RecorderDaoImpl.fetchFolders(this.recorderDaoImpl, _collectionFolder);
         // Every row becomes one item, so the row count is also the final list size. An empty
         // result returns an empty list, not null.
         ArrayList<RecorderWithFolder> _result = new ArrayList<>(_cursor.getCount());
@@ -106,7 +106,7 @@ public final class RecorderWithFolderListCallable implements Callable<List<Recor
           } else {
             _tmpFolderId = UUID.fromString(_tmpFolderId2);
           } 
-          _tmpType = RecorderDaoImpl.convertStringToRecorderType(this.recorderDaoImpl, _cursor.getString(_cursorIndexOfType));
+          _tmpType = RecorderDaoImpl.stringToType(this.recorderDaoImpl, _cursor.getString(_cursorIndexOfType));
           if (_cursor.isNull(_cursorIndexOfFileName)) {
             _tmpFileName = null;
           } else {
@@ -131,7 +131,7 @@ public final class RecorderWithFolderListCallable implements Callable<List<Recor
           int _tmp13 = _cursor.getInt(_cursorIndexOfIsPremium);
           _tmpIsPremium = (_tmp13 != 0);
           String _tmp8 = _cursor.isNull(_cursorIndexOfFlagPositions) ? null : _cursor.getString(_cursorIndexOfFlagPositions);
-          _tmpFlagPositions = RecorderDaoImpl.getIntArrayListConverter(this.recorderDaoImpl).toIntArrayList(_tmp8);
+          _tmpFlagPositions = RecorderDaoImpl.getConverters(this.recorderDaoImpl).toIntArrayList(_tmp8);
           String _tmpCreatedAt2 = _cursor.isNull(_cursorIndexOfCreatedAt) ? null : _cursor.getString(_cursorIndexOfCreatedAt);
           if (_tmpCreatedAt2 == null) {
             _tmpCreatedAt = null;
@@ -140,9 +140,9 @@ public final class RecorderWithFolderListCallable implements Callable<List<Recor
             // pattern fail it and are read by the second parse. If both fail, the exception leaves
             // the call.
             try {
-              _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpCreatedAt2, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpCreatedAt = DateParser.parse(_tmpCreatedAt2, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception _ex) {
-              _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpCreatedAt2, "yyyy-MM-dd HH:mm:ss");
+              _tmpCreatedAt = DateParser.parse(_tmpCreatedAt2, "yyyy-MM-dd HH:mm:ss");
             } 
           } 
           String _tmpUpdatedAt2 = _cursor.isNull(_cursorIndexOfUpdatedAt) ? null : _cursor.getString(_cursorIndexOfUpdatedAt);
@@ -150,9 +150,9 @@ public final class RecorderWithFolderListCallable implements Callable<List<Recor
             _tmpUpdatedAt = null;
           } else {
             try {
-              _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpUpdatedAt2, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpUpdatedAt = DateParser.parse(_tmpUpdatedAt2, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception _ex) {
-              _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpUpdatedAt2, "yyyy-MM-dd HH:mm:ss");
+              _tmpUpdatedAt = DateParser.parse(_tmpUpdatedAt2, "yyyy-MM-dd HH:mm:ss");
             } 
           } 
           String _tmpDeletedAt2 = _cursor.isNull(_cursorIndexOfDeletedAt) ? null : _cursor.getString(_cursorIndexOfDeletedAt);
@@ -160,9 +160,9 @@ public final class RecorderWithFolderListCallable implements Callable<List<Recor
             _tmpDeletedAt = null;
           } else {
             try {
-              _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpDeletedAt2, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpDeletedAt = DateParser.parse(_tmpDeletedAt2, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception _ex) {
-              _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpDeletedAt2, "yyyy-MM-dd HH:mm:ss");
+              _tmpDeletedAt = DateParser.parse(_tmpDeletedAt2, "yyyy-MM-dd HH:mm:ss");
             } 
           } 
           String _tmpKey8 = _cursor.isNull(_cursorIndexOfFolderId) ? null : _cursor.getString(_cursorIndexOfFolderId);
@@ -175,16 +175,16 @@ public final class RecorderWithFolderListCallable implements Callable<List<Recor
         } 
         // Success is marked before the finally blocks run. The cursor closes first, and
         // endTransaction then commits.
-        RecorderDaoImpl.getDb(this.recorderDaoImpl).setTransactionSuccessful();
+        RecorderDaoImpl.getDatabase(this.recorderDaoImpl).setTransactionSuccessful();
         return _result;
       } finally {
         // This runs before the outer endTransaction, so the cursor is closed while the transaction
         // is still open.
         _cursor.close();
-        this.statement.release();
+        this.statement.z();
       } 
     } finally {
-      RecorderDaoImpl.getDb(this.recorderDaoImpl).endTransaction();
+      RecorderDaoImpl.getDatabase(this.recorderDaoImpl).endTransaction();
     } 
   }
   

@@ -4,16 +4,16 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import androidx.room.util.DBUtil;
-import app.dateutil.DateUtils;
+import app.coroutine.DbUtil;
+import app.sensor.DateParser;
 
 import com.syleto.recorder.model.database.entity.Folder;
 import com.syleto.recorder.model.database.entity.Recorder;
 import com.syleto.recorder.model.model.CallType;
 
 import relation.RecorderWithFolder;
-import androidx.collection.ArrayMap;
-import androidx.room.util.CursorUtil;
+import r.b_2;
+import binding.TextBindingAdapter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,28 +39,28 @@ public final class RecorderWithFolderListCallable2 implements Callable<List<Reco
   public List<RecorderWithFolder> call() throws Exception {
     // The transaction covers both the recorder query and fetchFolderRelationship, so both reads
     // run inside one transaction. It is marked successful only after every row has been mapped.
-    RecorderDaoImpl.getDb(this$0).beginTransaction();
+    this$0.__db.beginTransaction();
     try {
-      final Cursor _cursor = DBUtil.query(RecorderDaoImpl.getDb(this$0), _statement, true);
+      final Cursor _cursor = DbUtil.query(this$0.__db, _statement, true);
       try {
-        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
-        final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folderId");
-        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
-        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-        final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
-        final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "isSecret");
-        final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
-        final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
-        final int _cursorIndexOfFlagPositions = CursorUtil.getColumnIndexOrThrow(_cursor, "flagPositions");
-        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-        final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+        final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
+        final int _cursorIndexOfFolderId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "folderId");
+        final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfFileName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "fileName");
+        final int _cursorIndexOfUrl = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "url");
+        final int _cursorIndexOfIsFavorite = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isFavorite");
+        final int _cursorIndexOfIsSecret = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isSecret");
+        final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
+        final int _cursorIndexOfIsPremium = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isPremium");
+        final int _cursorIndexOfFlagPositions = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "flagPositions");
+        final int _cursorIndexOfCreatedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "createdAt");
+        final int _cursorIndexOfUpdatedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "updatedAt");
+        final int _cursorIndexOfDeletedAt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deletedAt");
         // Keys are folder ids as text. Values start as null and are read back after
         // fetchFolderRelationship, so a key with no stored value yields no folder.
-        final ArrayMap _collectionFolder = new ArrayMap();
+        final b_2 _collectionFolder = new b_2();
         // First pass: collect folder ids so the related folders can be loaded together
         while (_cursor.moveToNext()) {
           final String _tmpKey;
@@ -77,7 +77,7 @@ public final class RecorderWithFolderListCallable2 implements Callable<List<Reco
         // Rewinds to before the first row. Without this the second loop would start past the end
         // and return an empty list.
         _cursor.moveToPosition(-1);
-        RecorderDaoImpl.loadFolderRelationship(this$0, _collectionFolder);
+        this$0.fetchFolderRelationship(_collectionFolder);
         // Sized from the row count. An empty result gives an empty list, never null.
         final List<RecorderWithFolder> _result = new ArrayList<RecorderWithFolder>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -121,7 +121,7 @@ public final class RecorderWithFolderListCallable2 implements Callable<List<Reco
           // The type text is read without a null check and passed straight to
           // recorderTypeFromString.
           _tmp = _cursor.getString(_cursorIndexOfType);
-          _tmpType = RecorderDaoImpl.convertStringToRecorderType(this$0, _tmp);
+          _tmpType = this$0.recorderTypeFromString(_tmp);
           final String _tmpFileName;
           if (_cursor.isNull(_cursorIndexOfFileName)) {
             _tmpFileName = null;
@@ -163,7 +163,7 @@ public final class RecorderWithFolderListCallable2 implements Callable<List<Reco
           }
           // A NULL column reaches the converter as null. The list is whatever the converter
           // returns for that input.
-          _tmpFlagPositions = RecorderDaoImpl.getIntArrayListConverter(this$0).toIntArrayList(_tmp_4);
+          _tmpFlagPositions = this$0.getIntArrayListConverter().toIntArrayList(_tmp_4);
           Date _tmpCreatedAt;
           final String _tmpCreatedAt_1;
           if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
@@ -176,9 +176,9 @@ public final class RecorderWithFolderListCallable2 implements Callable<List<Reco
           // and deletedAt follow the same rule.
           if (_tmpCreatedAt_1 != null) {
             try {
-              _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpCreatedAt_1, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpCreatedAt = DateParser.parse(_tmpCreatedAt_1, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception e) {
-              _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpCreatedAt_1, "yyyy-MM-dd HH:mm:ss");
+              _tmpCreatedAt = DateParser.parse(_tmpCreatedAt_1, "yyyy-MM-dd HH:mm:ss");
             }
           } else {
             _tmpCreatedAt = null;
@@ -192,9 +192,9 @@ public final class RecorderWithFolderListCallable2 implements Callable<List<Reco
           }
           if (_tmpUpdatedAt_1 != null) {
             try {
-              _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpUpdatedAt_1, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpUpdatedAt = DateParser.parse(_tmpUpdatedAt_1, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception e) {
-              _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpUpdatedAt_1, "yyyy-MM-dd HH:mm:ss");
+              _tmpUpdatedAt = DateParser.parse(_tmpUpdatedAt_1, "yyyy-MM-dd HH:mm:ss");
             }
           } else {
             _tmpUpdatedAt = null;
@@ -208,9 +208,9 @@ public final class RecorderWithFolderListCallable2 implements Callable<List<Reco
           }
           if (_tmpDeletedAt_1 != null) {
             try {
-              _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpDeletedAt_1, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpDeletedAt = DateParser.parse(_tmpDeletedAt_1, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception e) {
-              _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmpDeletedAt_1, "yyyy-MM-dd HH:mm:ss");
+              _tmpDeletedAt = DateParser.parse(_tmpDeletedAt_1, "yyyy-MM-dd HH:mm:ss");
             }
           } else {
             _tmpDeletedAt = null;
@@ -236,7 +236,7 @@ public final class RecorderWithFolderListCallable2 implements Callable<List<Reco
         }
         // Reached only if every row mapped. Any earlier exception skips it, so endTransaction
         // closes the transaction unmarked.
-        RecorderDaoImpl.getDb(this$0).setTransactionSuccessful();
+        this$0.__db.setTransactionSuccessful();
         return _result;
       } finally {
         // The cursor and statement are freed before the transaction ends, on success and failure
@@ -245,7 +245,7 @@ public final class RecorderWithFolderListCallable2 implements Callable<List<Reco
         _statement.release();
       }
     } finally {
-      RecorderDaoImpl.getDb(this$0).endTransaction();
+      this$0.__db.endTransaction();
     }
   }
 }

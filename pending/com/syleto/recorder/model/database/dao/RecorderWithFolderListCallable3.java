@@ -8,10 +8,10 @@ import androidx.room.util.DBUtil;
 
 import com.syleto.recorder.model.database.entity.Folder;
 import com.syleto.recorder.model.database.entity.Recorder;
-import com.syleto.recorder.model.model.CallType;
+import com.syleto.recorder.model.model.RecorderType;
 import relation.RecorderWithFolder;
-import androidx.room.util.CursorUtil;
-import app.dateutil.DateUtils;
+import s6.d0_2;
+import app.sensor.DateParser;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,9 +27,9 @@ import java.util.concurrent.Callable;
 public final class RecorderWithFolderListCallable3 implements Callable<List<RecorderWithFolder>> {
   final RoomSQLiteQuery statement;
 
-  final RecorderDaoImpl this$0;
+  final RecorderDaoImpl2 this$0;
 
-  public RecorderWithFolderListCallable3(RecorderDaoImpl this$0, RoomSQLiteQuery statement) {
+  public RecorderWithFolderListCallable3(RecorderDaoImpl2 this$0, RoomSQLiteQuery statement) {
     this.this$0 = this$0;
     this.statement = statement;
   }
@@ -39,26 +39,26 @@ public final class RecorderWithFolderListCallable3 implements Callable<List<Reco
     // The recorder query and the folder fetch run in one transaction so both read the same data.
     // It is marked successful only after every row is mapped, and endTransaction in the outer
     // finally runs even when mapping fails.
-    RecorderDaoImpl.getDb(this$0).beginTransaction();
+    RecorderDaoImpl2.getDb(this$0).beginTransaction();
     try {
       final List<RecorderWithFolder> _result;
-      final Cursor _cursor = DBUtil.query(RecorderDaoImpl.getDb(this$0), statement, true);
+      final Cursor _cursor = DBUtil.query(RecorderDaoImpl2.getDb(this$0), statement, true);
       try {
-        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
-        final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folderId");
-        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
-        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-        final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
-        final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "isSecret");
-        final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
-        final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
-        final int _cursorIndexOfFlagPositions = CursorUtil.getColumnIndexOrThrow(_cursor, "flagPositions");
-        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-        final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+        final int _cursorIndexOfId = d0_2.j(_cursor, "id");
+        final int _cursorIndexOfName = d0_2.j(_cursor, "name");
+        final int _cursorIndexOfDuration = d0_2.j(_cursor, "duration");
+        final int _cursorIndexOfFolderId = d0_2.j(_cursor, "folderId");
+        final int _cursorIndexOfType = d0_2.j(_cursor, "type");
+        final int _cursorIndexOfFileName = d0_2.j(_cursor, "fileName");
+        final int _cursorIndexOfUrl = d0_2.j(_cursor, "url");
+        final int _cursorIndexOfIsFavorite = d0_2.j(_cursor, "isFavorite");
+        final int _cursorIndexOfIsSecret = d0_2.j(_cursor, "isSecret");
+        final int _cursorIndexOfNote = d0_2.j(_cursor, "note");
+        final int _cursorIndexOfIsPremium = d0_2.j(_cursor, "isPremium");
+        final int _cursorIndexOfFlagPositions = d0_2.j(_cursor, "flagPositions");
+        final int _cursorIndexOfCreatedAt = d0_2.j(_cursor, "createdAt");
+        final int _cursorIndexOfUpdatedAt = d0_2.j(_cursor, "updatedAt");
+        final int _cursorIndexOfDeletedAt = d0_2.j(_cursor, "deletedAt");
         // Keys are folderId strings and values start as null. Duplicate ids collapse into one
         // entry, so each folder id appears once.
         final ArrayMap<String, Folder> _collectionFolder = new ArrayMap<String, Folder>();
@@ -77,7 +77,7 @@ public final class RecorderWithFolderListCallable3 implements Callable<List<Reco
         // no rows left.
         _cursor.moveToPosition(-1);
         // This runs after the map holds every key and before any lookup below.
-        RecorderDaoImpl.loadFolderRelationship(this$0, _collectionFolder);
+        RecorderDaoImpl2.fetchFolderRelationship(this$0, _collectionFolder);
         final List<RecorderWithFolder> _result_1 = new ArrayList<RecorderWithFolder>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final RecorderWithFolder _item_1;
@@ -108,8 +108,8 @@ public final class RecorderWithFolderListCallable3 implements Callable<List<Reco
           }
           // A malformed folderId makes UUID.fromString throw and aborts the whole list.
           _tmpFolderId = _tmp_1 == null ? null : UUID.fromString(_tmp_1);
-          final CallType _tmpType;
-          _tmpType = RecorderDaoImpl.convertStringToRecorderType(this$0, _cursor.getString(_cursorIndexOfType));
+          final RecorderType _tmpType;
+          _tmpType = RecorderDaoImpl2.stringToRecorderType(this$0, _cursor.getString(_cursorIndexOfType));
           final String _tmpFileName;
           if (_cursor.isNull(_cursorIndexOfFileName)) {
             _tmpFileName = null;
@@ -148,7 +148,7 @@ public final class RecorderWithFolderListCallable3 implements Callable<List<Reco
           } else {
             _tmp_5 = _cursor.getString(_cursorIndexOfFlagPositions);
           }
-          _tmpFlagPositions = RecorderDaoImpl.getIntArrayListConverter(this$0).toIntArrayList(_tmp_5);
+          _tmpFlagPositions = RecorderDaoImpl2.getIntArrayListConverter(this$0).toIntArrayList(_tmp_5);
           Date _tmpCreatedAt;
           final String _tmp_6;
           if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
@@ -157,10 +157,10 @@ public final class RecorderWithFolderListCallable3 implements Callable<List<Reco
             _tmp_6 = _cursor.getString(_cursorIndexOfCreatedAt);
           }
           try {
-            _tmpCreatedAt = _tmp_6 != null ? DateUtils.INSTANCE.convertStringToCalendar(_tmp_6, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
+            _tmpCreatedAt = _tmp_6 != null ? DateParser.parse(_tmp_6, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
           }
           catch (Exception e){
-            _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_6, "yyyy-MM-dd HH:mm:ss");
+            _tmpCreatedAt = DateParser.parse(_tmp_6, "yyyy-MM-dd HH:mm:ss");
           }
           Date _tmpUpdatedAt;
           final String _tmp_7;
@@ -170,10 +170,10 @@ public final class RecorderWithFolderListCallable3 implements Callable<List<Reco
             _tmp_7 = _cursor.getString(_cursorIndexOfUpdatedAt);
           }
           try {
-            _tmpUpdatedAt = _tmp_7 != null ? DateUtils.INSTANCE.convertStringToCalendar(_tmp_7, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
+            _tmpUpdatedAt = _tmp_7 != null ? DateParser.parse(_tmp_7, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
           }
           catch (Exception e){
-            _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_7, "yyyy-MM-dd HH:mm:ss");
+            _tmpUpdatedAt = DateParser.parse(_tmp_7, "yyyy-MM-dd HH:mm:ss");
           }
           Date _tmpDeletedAt;
           final String _tmp_8;
@@ -183,10 +183,10 @@ public final class RecorderWithFolderListCallable3 implements Callable<List<Reco
             _tmp_8 = _cursor.getString(_cursorIndexOfDeletedAt);
           }
           try {
-            _tmpDeletedAt = _tmp_8 != null ? DateUtils.INSTANCE.convertStringToCalendar(_tmp_8, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
+            _tmpDeletedAt = _tmp_8 != null ? DateParser.parse(_tmp_8, "yyyy-MM-dd HH:mm:ss.SSS Z") : null;
           }
           catch (Exception e){
-            _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_8, "yyyy-MM-dd HH:mm:ss");
+            _tmpDeletedAt = DateParser.parse(_tmp_8, "yyyy-MM-dd HH:mm:ss");
           }
           final Recorder _tmpRecorder;
           _tmpRecorder = new Recorder(_tmpId,_tmpName,_tmpDuration,_tmpFolderId,_tmpType,_tmpFileName,_tmpUrl,_tmpIsFavorite,_tmpIsSecret,_tmpNote,_tmpIsPremium,_tmpFlagPositions,_tmpCreatedAt,_tmpUpdatedAt,_tmpDeletedAt);
@@ -208,14 +208,14 @@ public final class RecorderWithFolderListCallable3 implements Callable<List<Reco
           _result_1.add(_item_1);
         }
         _result = _result_1;
-        RecorderDaoImpl.getDb(this$0).setTransactionSuccessful();
+        RecorderDaoImpl2.getDb(this$0).setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         statement.release();
       }
     } finally {
-      RecorderDaoImpl.getDb(this$0).endTransaction();
+      RecorderDaoImpl2.getDb(this$0).endTransaction();
     }
   }
 }

@@ -5,13 +5,13 @@ import android.database.Cursor;
 import androidx.collection.ArrayMap;
 import androidx.room.RoomSQLiteQuery;
 
-import androidx.room.util.DBUtil;
-import androidx.room.util.CursorUtil;
-import app.dateutil.DateUtils;
+import app.coroutine.DbUtil;
+import app.binding.TextBindingAdapter;
+import app.sensor.DateParser;
 
 import com.syleto.recorder.model.database.entity.Folder;
 import com.syleto.recorder.model.database.entity.Recorder;
-import relation.RecorderWithFolder;
+import com.syleto.recorder.model.database.entity.RecorderWithFolder;
 import com.syleto.recorder.model.model.CallType;
 
 import java.util.ArrayList;
@@ -27,9 +27,9 @@ import java.util.concurrent.Callable;
 public final class RecorderWithFolderListQueryCallable implements Callable<List<RecorderWithFolder>> {
   final /* synthetic */ RoomSQLiteQuery val$statement;
 
-  final /* synthetic */ RecorderDaoImpl this$0;
+  final /* synthetic */ RecorderDaoImpl2 this$0;
 
-  public RecorderWithFolderListQueryCallable(RecorderDaoImpl this$0, RoomSQLiteQuery val$statement) {
+  public RecorderWithFolderListQueryCallable(RecorderDaoImpl2 this$0, RoomSQLiteQuery val$statement) {
     this.this$0 = this$0;
     this.val$statement = val$statement;
   }
@@ -42,25 +42,25 @@ public final class RecorderWithFolderListQueryCallable implements Callable<List<
   public List<RecorderWithFolder> call() throws Exception {
     // Keeps the recorder rows and the folder lookup consistent with each other. It commits only if
     // every row was mapped.
-    RecorderDaoImpl.getDb(this.this$0).beginTransaction();
+    RecorderDaoImpl2.getDb(this.this$0).beginTransaction();
     try {
-      final Cursor _cursor = DBUtil.query(RecorderDaoImpl.getDb(this.this$0), this.val$statement, true);
+      final Cursor _cursor = DbUtil.query(RecorderDaoImpl2.getDb(this.this$0), this.val$statement, true);
       try {
-        final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-        final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-        final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
-        final int _cursorIndexOfFolderId = CursorUtil.getColumnIndex(_cursor, "folderId");
-        final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
-        final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "fileName");
-        final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
-        final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(_cursor, "isFavorite");
-        final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndex(_cursor, "isSecret");
-        final int _cursorIndexOfNote = CursorUtil.getColumnIndex(_cursor, "note");
-        final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndex(_cursor, "isPremium");
-        final int _cursorIndexOfFlagPositions = CursorUtil.getColumnIndex(_cursor, "flagPositions");
-        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
-        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
-        final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndex(_cursor, "deletedAt");
+        final int _cursorIndexOfId = TextBindingAdapter.getColumnIndex(_cursor, "id");
+        final int _cursorIndexOfName = TextBindingAdapter.getColumnIndex(_cursor, "name");
+        final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndex(_cursor, "duration");
+        final int _cursorIndexOfFolderId = TextBindingAdapter.getColumnIndex(_cursor, "folderId");
+        final int _cursorIndexOfType = TextBindingAdapter.getColumnIndex(_cursor, "type");
+        final int _cursorIndexOfFileName = TextBindingAdapter.getColumnIndex(_cursor, "fileName");
+        final int _cursorIndexOfUrl = TextBindingAdapter.getColumnIndex(_cursor, "url");
+        final int _cursorIndexOfIsFavorite = TextBindingAdapter.getColumnIndex(_cursor, "isFavorite");
+        final int _cursorIndexOfIsSecret = TextBindingAdapter.getColumnIndex(_cursor, "isSecret");
+        final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndex(_cursor, "note");
+        final int _cursorIndexOfIsPremium = TextBindingAdapter.getColumnIndex(_cursor, "isPremium");
+        final int _cursorIndexOfFlagPositions = TextBindingAdapter.getColumnIndex(_cursor, "flagPositions");
+        final int _cursorIndexOfCreatedAt = TextBindingAdapter.getColumnIndex(_cursor, "createdAt");
+        final int _cursorIndexOfUpdatedAt = TextBindingAdapter.getColumnIndex(_cursor, "updatedAt");
+        final int _cursorIndexOfDeletedAt = TextBindingAdapter.getColumnIndex(_cursor, "deletedAt");
         // First pass collects the folder ids so the related folders are fetched at once
         final ArrayMap<String, Folder> _collectionFolder = new ArrayMap<String, Folder>();
         // Keys are the raw folder id strings. A folder shared by many recorders becomes one key,
@@ -80,7 +80,7 @@ public final class RecorderWithFolderListQueryCallable implements Callable<List<
         // the second pass would see no rows.
         _cursor.moveToPosition(-1);
         // Must run after the first pass, since it works from the keys collected there.
-        RecorderDaoImpl.loadFolderRelationship(this.this$0, _collectionFolder);
+        RecorderDaoImpl2.fetchFolderRelationship(this.this$0, _collectionFolder);
         // Sized from the row count, since every row yields exactly one item.
         final List<RecorderWithFolder> _result = new ArrayList<RecorderWithFolder>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -117,7 +117,7 @@ public final class RecorderWithFolderListQueryCallable implements Callable<List<
           final CallType _tmpType;
           final String _tmp_2;
           _tmp_2 = _cursor.getString(_cursorIndexOfType);
-          _tmpType = RecorderDaoImpl.convertStringToRecorderType(this.this$0, _tmp_2);
+          _tmpType = RecorderDaoImpl2.__CallType_stringToType(this.this$0, _tmp_2);
           final String _tmpFileName;
           if (_cursor.isNull(_cursorIndexOfFileName)) {
             _tmpFileName = null;
@@ -156,7 +156,7 @@ public final class RecorderWithFolderListQueryCallable implements Callable<List<
           } else {
             _tmp_6 = _cursor.getString(_cursorIndexOfFlagPositions);
           }
-          _tmpFlagPositions = RecorderDaoImpl.getIntArrayListConverter(this.this$0).toIntArrayList(_tmp_6);
+          _tmpFlagPositions = RecorderDaoImpl2.getIntArrayListConverter(this.this$0).toIntArrayList(_tmp_6);
           Date _tmpCreatedAt;
           final String _tmp_7;
           if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
@@ -168,10 +168,10 @@ public final class RecorderWithFolderListQueryCallable implements Callable<List<
           // both propagates.
           if (_tmp_7 != null) {
             try {
-              _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_7, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpCreatedAt = DateParser.parse(_tmp_7, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception _ignored) {
               // Older rows were stored without milliseconds and zone
-              _tmpCreatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_7, "yyyy-MM-dd HH:mm:ss");
+              _tmpCreatedAt = DateParser.parse(_tmp_7, "yyyy-MM-dd HH:mm:ss");
             }
           } else {
             _tmpCreatedAt = null;
@@ -185,9 +185,9 @@ public final class RecorderWithFolderListQueryCallable implements Callable<List<
           }
           if (_tmp_8 != null) {
             try {
-              _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_8, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpUpdatedAt = DateParser.parse(_tmp_8, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception _ignored) {
-              _tmpUpdatedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_8, "yyyy-MM-dd HH:mm:ss");
+              _tmpUpdatedAt = DateParser.parse(_tmp_8, "yyyy-MM-dd HH:mm:ss");
             }
           } else {
             _tmpUpdatedAt = null;
@@ -201,9 +201,9 @@ public final class RecorderWithFolderListQueryCallable implements Callable<List<
           }
           if (_tmp_9 != null) {
             try {
-              _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_9, "yyyy-MM-dd HH:mm:ss.SSS Z");
+              _tmpDeletedAt = DateParser.parse(_tmp_9, "yyyy-MM-dd HH:mm:ss.SSS Z");
             } catch (Exception _ignored) {
-              _tmpDeletedAt = DateUtils.INSTANCE.convertStringToCalendar(_tmp_9, "yyyy-MM-dd HH:mm:ss");
+              _tmpDeletedAt = DateParser.parse(_tmp_9, "yyyy-MM-dd HH:mm:ss");
             }
           } else {
             _tmpDeletedAt = null;
@@ -229,7 +229,7 @@ public final class RecorderWithFolderListQueryCallable implements Callable<List<
         }
         // Reached only after every row was mapped, so any exception leaves the transaction
         // uncommitted.
-        RecorderDaoImpl.getDb(this.this$0).setTransactionSuccessful();
+        RecorderDaoImpl2.getDb(this.this$0).setTransactionSuccessful();
         return _result;
       } finally {
         // Closes the cursor and releases the statement before the outer finally ends the
@@ -238,7 +238,7 @@ public final class RecorderWithFolderListQueryCallable implements Callable<List<
         val$statement.release();
       }
     } finally {
-      RecorderDaoImpl.getDb(this.this$0).endTransaction();
+      RecorderDaoImpl2.getDb(this.this$0).endTransaction();
     }
   }
 }

@@ -30,6 +30,6 @@ public final class SaveBackupsContinuation2 extends ContinuationImpl {
     this.result = result;
     this.label |= Integer.MIN_VALUE;
     // Resumes the suspended default implementation with this continuation
-    return RecorderBackupSaver.INSTANCE.saveBackups(null, null, false, this);
+    return RecorderDaoDefaults.saveBackups(null, null, false, this);
   }
 }

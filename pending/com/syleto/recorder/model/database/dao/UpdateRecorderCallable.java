@@ -11,22 +11,22 @@ import java.util.concurrent.Callable;
 public final class UpdateRecorderCallable implements Callable<Integer> {
     final Recorder data;
 
-    final RecorderDaoImpl this$0;
+    final RecorderDaoImpl2 this$0;
 
-    public UpdateRecorderCallable(RecorderDaoImpl recorderDaoImpl2, Recorder recorder) {
+    public UpdateRecorderCallable(RecorderDaoImpl2 recorderDaoImpl2, Recorder recorder) {
         this.this$0 = recorderDaoImpl2;
         this.data = recorder;
     }
 
     @Override
     public Integer call() throws Exception {
-        RecorderDaoImpl.getDb(this$0).beginTransaction();
+        this.this$0.__db.beginTransaction();
         try {
-            int handle = (RecorderDaoImpl.getUpdateAdapterOfRecorder(this$0).handle(this.data) + 0);
-            RecorderDaoImpl.getDb(this$0).setTransactionSuccessful();
+            int handle = (this.this$0.__updateAdapterOfRecorder.handle(this.data) + 0);
+            this.this$0.__db.setTransactionSuccessful();
             return Integer.valueOf(handle);
         } finally {
-            RecorderDaoImpl.getDb(this$0).endTransaction();
+            this.this$0.__db.endTransaction();
         }
     }
 }

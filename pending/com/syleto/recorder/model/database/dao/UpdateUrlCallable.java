@@ -14,9 +14,9 @@ public final class UpdateUrlCallable implements Callable<Unit> {
 
     final String url;
 
-    final RecorderDaoImpl this$0;
+    final RecorderDaoImpl2 this$0;
 
-    public UpdateUrlCallable(RecorderDaoImpl recorderDaoImpl2, String url, String fileName) {
+    public UpdateUrlCallable(RecorderDaoImpl2 recorderDaoImpl2, String url, String fileName) {
         this.this$0 = recorderDaoImpl2;
         this.url = url;
         this.fileName = fileName;
@@ -26,7 +26,7 @@ public final class UpdateUrlCallable implements Callable<Unit> {
     public Unit call() throws Exception {
         // The shared statement is released in the outer finally, even when the update throws, so
         // later callers can acquire it again.
-        SupportSQLiteStatement acquire = RecorderDaoImpl.getUpdateUrlStatement(this$0).acquire();
+        SupportSQLiteStatement acquire = this.this$0.__updateUrlStatement.acquire();
         if (this.url == null) {
             acquire.bindNull(1);
         } else {
@@ -39,18 +39,18 @@ public final class UpdateUrlCallable implements Callable<Unit> {
             acquire.bindString(2, this.fileName);
         }
         try {
-            RecorderDaoImpl.getDb(this$0).beginTransaction();
+            this.this$0.__db.beginTransaction();
             try {
                 // The count of changed rows is discarded.
                 acquire.executeUpdateDelete();
-                RecorderDaoImpl.getDb(this$0).setTransactionSuccessful();
+                this.this$0.__db.setTransactionSuccessful();
                 Unit unit = Unit.INSTANCE;
                 return unit;
             } finally {
-                RecorderDaoImpl.getDb(this$0).endTransaction();
+                this.this$0.__db.endTransaction();
             }
         } finally {
-            RecorderDaoImpl.getUpdateUrlStatement(this$0).release(acquire);
+            this.this$0.__updateUrlStatement.release(acquire);
         }
     }
 }

@@ -32,5 +32,7 @@ public abstract class AppOpenAd {
 
     public abstract String getAdUnitId();
 
+    public abstract com.google.android.gms.ads.ResponseInfo getResponseInfo();
+
     public abstract void show(Activity activity);
 }

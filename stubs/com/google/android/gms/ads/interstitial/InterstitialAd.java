@@ -28,5 +28,7 @@ public abstract class InterstitialAd {
 
     public abstract String getAdUnitId();
 
+    public abstract com.google.android.gms.ads.ResponseInfo getResponseInfo();
+
     public abstract void show(Activity activity);
 }

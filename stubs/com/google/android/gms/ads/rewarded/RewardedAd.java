@@ -29,5 +29,7 @@ public abstract class RewardedAd {
 
     public abstract String getAdUnitId();
 
+    public abstract com.google.android.gms.ads.ResponseInfo getResponseInfo();
+
     public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
 }

@@ -337,8 +337,9 @@ abstract class BaseInAppPurchase(
         when (responseCode) {
             BillingClient.BillingResponseCode.OK -> {
                 reconnectMilliseconds = RECONNECT_TIMER_START_MILLISECONDS
+                // Products are fetched before purchases are refreshed (refreshPurchasesOnStart).
                 defaultScope.launch {
-                    refreshPurchases(false)
+                    refreshPurchasesOnStart()
                 }
             }
 

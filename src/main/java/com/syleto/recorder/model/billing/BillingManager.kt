@@ -56,6 +56,7 @@ class BillingManager private constructor(application: Application, scope: Corout
     init {
         // Setup runs on the main dispatcher, after the constructor has returned.
         scope.launch(Dispatchers.Main) {
+            // Building the client starts its connection, which reports to this manager.
             billingClient
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleEventObserver)
         }

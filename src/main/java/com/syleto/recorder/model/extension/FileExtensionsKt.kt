@@ -1,5 +1,3 @@
-@file:JvmName("FileExtensionsKt")
-
 package com.syleto.recorder.model.extension
 
 import java.io.File

@@ -1,5 +1,3 @@
-@file:JvmName("ProgressExtensionsKt")
-
 package com.syleto.recorder.model.extension
 
 fun Int.getProgressRecord(duration: Long): Int {

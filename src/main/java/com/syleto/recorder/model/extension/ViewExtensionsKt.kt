@@ -23,9 +23,14 @@ fun View.onAvoidDoubleClick(delayTime: Long = CLICK_DELAY, onClick: (View) -> Un
  * Invokes [callback] when the view gains focus
  */
 fun View.setOnFocusListener(callback: (Boolean) -> Unit) {
-    setOnFocusChangeListener { _, b ->
-        if (b) {
-            callback.invoke(b)
-        }
+    setOnFocusChangeListener { view, b -> handleFocusChange(callback, view, b) }
+}
+
+/**
+ * The focus listener of setOnFocusListener: [callback] runs only when the view gains focus.
+ */
+fun handleFocusChange(callback: (Boolean) -> Unit, view: View, hasFocus: Boolean) {
+    if (hasFocus) {
+        callback.invoke(hasFocus)
     }
 }

@@ -8,8 +8,8 @@ import kotlin.coroutines.resume
  * A successful result resumes with (file, null), mirroring the failure shape of the paired failure
  * resumers.
  */
-internal class DriveFileResumer(private val continuation: Continuation<Pair<File?, Exception?>>) : (File) -> Unit {
-    override fun invoke(it: File) {
+internal class DriveFileResumer(private val continuation: Continuation<Pair<File?, Exception?>>) : (File?) -> Unit {
+    override fun invoke(it: File?) {
         continuation.resume(Pair(it, null))
     }
 }

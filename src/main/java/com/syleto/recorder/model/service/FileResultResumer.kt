@@ -7,8 +7,8 @@ import kotlin.coroutines.resume
 /**
  * Resumes the waiting coroutine with the delivered file. It must be invoked at most once.
  */
-internal class FileResultResumer(private val continuation: Continuation<File?>) : (File) -> Unit {
-    override fun invoke(it: File) {
+internal class FileResultResumer(private val continuation: Continuation<File?>) : (File?) -> Unit {
+    override fun invoke(it: File?) {
         continuation.resume(it)
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ObsoleteCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
@@ -18,7 +17,8 @@ import kotlin.coroutines.CoroutineContext
 /**
  * An IntentService run by coroutines: every start is queued to one actor that hands the intents
  * to the suspending [onHandleIntent] one at a time, in arrival order, then stops the service for
- * that start id.
+ * that start id. Work an intent launches in this scope may outlive the stop (the scope is not
+ * cancelled with the service).
  */
 abstract class NamedService(val name: String) : Service(), CoroutineScope {
     private val job = SupervisorJob()
@@ -38,9 +38,4 @@ abstract class NamedService(val name: String) : Service(), CoroutineScope {
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
-
-    override fun onDestroy() {
-        cancel()
-        super.onDestroy()
-    }
 }

@@ -22,6 +22,13 @@ object f3_2 {
     @JvmStatic
     fun <T> i(items: Array<out T>): ArrayList<T> = items.toCollection(ArrayList())
 
+    /**
+     * A waveform [position] (progress units) in seconds: recordings under 60 s use a tenfold
+     * scale (Recorder.maxProgress), so 450 of a 45 s recording is 45.0.
+     */
+    @JvmStatic
+    fun e(duration: Long, position: Float): Float = if (duration < 60L) position / 10 else position
+
     /** The calendar day of [date] in the default time zone. */
     @JvmStatic
     fun k(date: Date): LocalDate = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()

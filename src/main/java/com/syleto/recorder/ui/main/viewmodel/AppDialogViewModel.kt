@@ -9,24 +9,26 @@ import javax.inject.Inject
 class AppDialogViewModel @Inject constructor(
     override val navigator: Navigator
 ) : BaseViewModel2(navigator) {
+    private val bundle get() = arguments
+
     /**
      * Each value is read from the bundle on the first .value access and then cached. It is null
      * when there is no bundle.
      */
-    val titleText = lazy { arguments?.getString("title") }
-    val titleColor = lazy { arguments?.getString("title_color") }
-    val messageText = lazy { arguments?.getString("message") }
-    val messageSecondText = lazy { arguments?.getString("message_second") }
+    val titleText = lazy { bundle?.getString("title") }
+    val titleColor = lazy { bundle?.getString("title_color") }
+    val messageText = lazy { bundle?.getString("message") }
+    val messageSecondText = lazy { bundle?.getString("message_second") }
     
     /**
      * getInt gives 0 for a missing "icon" key, which the dialog treats as no icon.
      */
-    val iconResource = lazy { arguments?.getInt("icon") }
-    val positiveText = lazy { arguments?.getString("positive") }
-    val negativeText = lazy { arguments?.getString("negative") }
+    val iconResource = lazy { bundle?.getInt("icon") }
+    val positiveText = lazy { bundle?.getString("positive") }
+    val negativeText = lazy { bundle?.getString("negative") }
 
     /**
      * A missing key gives false, and a missing bundle gives null.
      */
-    val showButtons = lazy { arguments?.getBoolean("show_buttons") }
+    val showButtons = lazy { bundle?.getBoolean("show_buttons") }
 }

@@ -4,7 +4,7 @@ import elvenex.Navigator
 import androidx.databinding.ObservableArrayList
 import base.BaseViewModel2
 import com.syleto.recorder.model.model.IntroData
-import com.syleto.recorder.model.model.getDefault
+import com.syleto.recorder.model.model.IntroPageFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class IntroViewModel @Inject constructor(
 
     override fun onCreate() {
         super.onCreate()
-        val data = IntroData.getDefault(context)
+        val data = IntroPageFactory.getDefault(context)
         // Clearing first keeps the list from holding the defaults twice if onCreate runs again on
         // this instance.
         items.clear()

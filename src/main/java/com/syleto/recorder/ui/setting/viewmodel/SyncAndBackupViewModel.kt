@@ -21,6 +21,7 @@ class SyncAndBackupViewModel(override val navigator: Navigator) : BaseViewModel2
 
     val isSyncing = ObservableBoolean()
     val accountEmail = ObservableField<String>()
+    val lastBackup = ObservableField<String>()
 
     val statusText = ObservableField("")
     val progress = ObservableField(0)

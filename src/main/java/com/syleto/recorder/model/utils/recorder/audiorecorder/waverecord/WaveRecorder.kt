@@ -65,17 +65,28 @@ class WaveRecorder(private val context: Context, private val config: WaveConfig)
         output.write(ByteArray(44))
         val data = ByteArray(bufferSize)
         var total = 0L
+        val channels = if (config.audioChannel == AudioFormat.CHANNEL_IN_STEREO) 2 else 1
+        val byteRate = config.sampleRate.toLong() * channels * WaveUtils.bitPerSample(config.audioFormat) / 8
+        var recorded = 0L
+        var resumedAt = System.currentTimeMillis()
         output.use {
             while (state != RecordingState.STOP) {
                 if (state == RecordingState.PAUSE) {
                     delay(20)
+                    recorded = 0L
+                    resumedAt = System.currentTimeMillis()
                     continue
                 }
                 val read = audioRecord?.read(data, 0, bufferSize) ?: break
                 if (read > 0) {
                     it.write(data, 0, read)
                     total += read
+                    recorded += read
                     updateAmplitude(data, read)
+                    // A microphone delivers in real time; a source that answers at once (a test
+                    // stand-in) is held to the same pace.
+                    val ahead = recorded * 1000 / byteRate - (System.currentTimeMillis() - resumedAt)
+                    if (ahead > 0) delay(ahead)
                 }
             }
         }

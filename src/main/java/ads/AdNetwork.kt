@@ -1,0 +1,7 @@
+package ads
+
+/** The network that served an ad, as paid events are logged. */
+enum class AdNetwork {
+    ADMOB,
+    ADX,
+}

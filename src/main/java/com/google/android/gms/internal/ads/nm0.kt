@@ -1,0 +1,36 @@
+package com.google.android.gms.internal.ads
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.callbacks.RecorderActionLambda
+import com.syleto.recorder.model.database.entity.Recorder
+import com.syleto.recorder.model.model.RecordAction
+import com.syleto.recorder.model.utils.RecorderActions
+import com.syleto.recorder.ui.call.fragment.RecorderSearchDialogFragment
+import com.syleto.recorder.ui.call.fragment.RecorderTabFragment
+import com.syleto.recorder.ui.call.viewmodel.RecorderTabViewModel
+import com.syleto.recorder.ui.folder.activity.FolderDetailActivity
+import vd.RecorderActionTask
+
+/**
+ * Row-action listener of the recorder list. a picks the host b: 0 the search dialog, 1 the tab
+ * fragment, anything else the folder screen. g runs the action with the host's view model as the
+ * save step; after a save, RecorderActionTask (modes 0, 1, 3) sends the change event.
+ */
+class nm0(@JvmField val b: Any, @JvmField val a: Int) {
+
+    fun g(recorder: Recorder, action: RecordAction) {
+        val after = RecorderActionTask(if (a == 0 || a == 1) a else 3, action, b, recorder)
+        // The search dialog and the folder screen save through RecorderActionLambda (kinds 3 and 5);
+        // the tab saves first and then runs the task, so the reload it starts sees the change.
+        @Suppress("UNCHECKED_CAST")
+        val save: (Recorder) -> Unit = when (a) {
+            0 -> RecorderActionLambda(3, b, action, recorder) as (Recorder) -> Unit
+            1 -> { r -> ((b as RecorderTabFragment).viewModel as RecorderTabViewModel).updateRecorder(r) { after.invoke() } }
+            else -> RecorderActionLambda(5, b, action, recorder) as (Recorder) -> Unit
+        }
+        val activity: FragmentActivity = if (b is Fragment) b.requireActivity() else b as FragmentActivity
+        val manager = if (b is Fragment) b.childFragmentManager else activity.supportFragmentManager
+        RecorderActions.handleAction(activity, activity, manager, recorder, action, save)
+    }
+}

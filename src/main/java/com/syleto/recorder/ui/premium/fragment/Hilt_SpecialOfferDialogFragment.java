@@ -1,0 +1,129 @@
+package com.syleto.recorder.ui.premium.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseViewModel2;
+
+import com.syleto.core.base.fragment.BaseDialogFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+
+import app.analytics.SharePrefs;
+import app.di.FragmentComponent;
+import dagger.hilt.internal.Preconditions;
+
+import app.di.FragmentComponent;
+
+import kotlin.reflect.KClass;
+
+/**
+ * Base that hooks SpecialOfferDialogFragment into its Hilt fragment component. Its inject() cast
+ * means only SpecialOfferDialogFragment may extend it without a ClassCastException.
+ */
+public abstract class Hilt_SpecialOfferDialogFragment<B extends ViewDataBinding, V extends BaseViewModel2> extends BaseDialogFragment<B, V> implements dagger.hilt.internal.GeneratedComponentManager {
+    public Hilt_SpecialOfferDialogFragment(KClass<V> classViewModel) {
+        super(classViewModel);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Holds when no wrapper has been built, or the built wrapper still resolves to this
+        // activity. A fragment retained into a new activity makes it false.
+        boolean sameActivity = this.contextAwareManager == null || FragmentComponentManager.findActivity(contextAwareManager) == activity;
+        Preconditions.checkState(
+                sameActivity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        inject();
+    }
+
+    /**
+     * The framework's onAttach(Context) can call onAttach(Activity), so both overloads may run in
+     * one attach. Each setup step below runs its work once.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        inject();
+    }
+
+    // Wraps the host context once so that getContext() can hand out the Hilt context.
+    public final void initComponentContext() {
+        if (this.contextAwareManager == null) {
+            Context context = super.getContext();
+            this.contextAwareManager = FragmentComponentManager.createContextWrapper(context, this);
+            // Taken from the first context and never refreshed, since the block runs only once.
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    // Field injection, done only once.
+    public final void inject() {
+        if (!injected) {
+            // Set before the lookup, so the other overload skips injection on the same attach.
+            injected = true;
+            FragmentComponent component = (FragmentComponent) generatedComponent();
+            ((SpecialOfferDialogFragment) this).sharePrefs = (SharePrefs) ((FragmentComponent) component).appComponent.sharePrefsProvider.get();
+        }
+    }
+
+    public android.content.ContextWrapper contextAwareManager;
+
+    public boolean disableGetContextFix;
+
+    // Inflated views get the Hilt context wrapper instead of the plain host context.
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Must remain volatile for the double-checked creation in generatedComponent() to publish a
+     * complete manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    @Override
+    public final Context getContext() {
+        // Null only with no host context and the flag false. If the flag is true, the kept wrapper
+        // is returned even after detach.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initComponentContext();
+        return contextAwareManager;
+    }
+
+    public boolean injected = false;
+}

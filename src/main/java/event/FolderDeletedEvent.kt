@@ -1,0 +1,4 @@
+package event
+
+/** Posted when a folder was deleted, so the folder lists reload. */
+class FolderDeletedEvent

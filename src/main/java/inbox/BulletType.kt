@@ -1,0 +1,8 @@
+package inbox
+
+/** The list marker of a paragraph. */
+enum class BulletType {
+    NONE,
+    BULLET,
+    NUMBERING
+}
