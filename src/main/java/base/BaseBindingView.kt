@@ -13,8 +13,11 @@ import androidx.databinding.ViewDataBinding
  * inflated, after the subclass has set up its own fields: then the attributes of
  * [getStyleableId] are handed to [applyAttributes], and [setupViews] and [bindEvents] run.
  */
-abstract class BaseBindingView(context: Context, private val attrs: AttributeSet?) : FrameLayout(context, attrs) {
+abstract class BaseBindingView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     lateinit var binding: ViewDataBinding
+
+    // Read while the inflater still stands on this view's tag (by onFinishInflate it has moved on).
+    private val styledAttributes: TypedArray? = getStyleableId()?.let { context.obtainStyledAttributes(attrs, it) }
 
     abstract fun getLayoutId(): Int
 
@@ -29,9 +32,8 @@ abstract class BaseBindingView(context: Context, private val attrs: AttributeSet
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), this, true)
-        val styleable = getStyleableId()
-        if (styleable != null) {
-            val a = context.obtainStyledAttributes(attrs, styleable)
+        val a = styledAttributes
+        if (a != null) {
             applyAttributes(a)
             a.recycle()
         }

@@ -2,7 +2,7 @@ package vd
 
 import android.view.View
 import com.syleto.recorder.ui.call.fragment.CutSucceedDialogFragment
-import app.recorder.detail.FinishActivityRunnable
+import com.syleto.recorder.model.database.entity.Recorder
 import z0.FileActionCallback
 import java.util.Date
 import java.util.UUID
@@ -26,7 +26,7 @@ class CutSucceedClickListener(val it: CutSucceedDialogFragment, val mode: Int) :
                     recorder.name = recorder.name
                     recorder.updatedAt = Date()
                     val activity = nav.activity
-                    activity.viewModel.updateRecorder(recorder, { FinishActivityRunnable(activity, 15).run() }, true)
+                    activity.viewModel.updateRecorder(recorder, FileActionCallback(null, 15, activity), true)
                     fragment.eventTracker.logEvent("VOICE_SAVE_SUCCEED_CUT")
                 }
                 it.dismiss()
@@ -38,9 +38,10 @@ class CutSucceedClickListener(val it: CutSucceedDialogFragment, val mode: Int) :
                     val fragment = nav.fragment
                     fragment.eventTracker.logEvent("HOME_CUTAUDIO_EDIT_SAVE_CLICK")
                     val activity = nav.activity
-                    // The recorder keeps its existing id here. The callback receives the file of
-                    // the view model's current recorder, which may be null.
-                    activity.viewModel.updateRecorder(nav.recorder, FileActionCallback(activity.viewModel.getRecorder()?.getFile(fragment.requireContext()), 2, activity), false)
+                    // The recorder keeps its existing id here. The callback receives the file it
+                    // replaces: the one before the first cut (the opened recorder is the same object
+                    // the cuts renamed); with no cut nothing is replaced, so none.
+                    activity.viewModel.updateRecorder(nav.recorder, FileActionCallback((activity.viewModel.items.firstOrNull() as Recorder?)?.getFile(fragment.requireContext()), 2, activity), true)
                     fragment.eventTracker.logEvent("VOICE_SAVE_SUCCEED_CUT")
                 }
                 it.dismiss()

@@ -1,8 +1,11 @@
 /*
  * Stand-in for the customised WaveformSeekBar library (JitPack only, not on Maven Central): a small working
  * view with the members the app calls. It draws one bar per amplitude sample, the played part in another
- * colour, the flags and, when asked, the two trim markers; a touch moves the progress, or in TRIM mode the
- * nearer marker. Progress, max progress and markers are in the app's progress units.
+ * colour, the flags and, when asked, the two trim markers; a touch moves the progress, or, with markers drawn,
+ * drags a marker it lands near. Progress, max progress and markers are in the app's progress units.
+ * Like the customised library it posts the cut screen's player events (package player) on EventBus: a dragged
+ * marker (ProgressChangedEvent while moving, PlayFromPositionEvent on release) and, with markers drawn, each
+ * progress set from code (UpdateProgressEvent: progress and start marker).
  */
 package com.masoudss.lib;
 
@@ -22,6 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.waveform.WaveformAction;
+import org.greenrobot.eventbus.EventBus;
+import player.PlayFromPositionEvent;
+import player.ProgressChangedEvent;
+import player.UpdateProgressEvent;
 
 public class WaveformSeekBar extends View {
     private static final int SAMPLES = 200;
@@ -37,6 +44,8 @@ public class WaveformSeekBar extends View {
     private float endMarker;
     private WaveformAction typeAction = WaveformAction.DELETE;
     private SeekBarOnProgressChanged onProgressChanged;
+    /** The marker being dragged: 0 none, 1 start, 2 end. */
+    private int dragged;
 
     public WaveformSeekBar(Context context) {
         this(context, null);
@@ -95,6 +104,7 @@ public class WaveformSeekBar extends View {
     private void setProgress(float value, boolean fromUser) {
         progress = Math.max(0f, Math.min(value, maxProgress));
         if (onProgressChanged != null) onProgressChanged.onProgressChanged(this, progress, fromUser);
+        if (drawMarker && !fromUser) EventBus.getDefault().post(new UpdateProgressEvent((long) progress, (long) startMarker));
         postInvalidate();
     }
 
@@ -107,7 +117,7 @@ public class WaveformSeekBar extends View {
         postInvalidate();
     }
 
-    /** The recording's real duration in seconds. */
+    /** The recording's real duration in seconds: the scale of the flags (seconds into the recording). */
     public void setRealProgress(long realProgress) {
         this.realProgress = realProgress;
     }
@@ -171,12 +181,21 @@ public class WaveformSeekBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (getWidth() == 0 || maxProgress <= 0) return false;
         float value = Math.max(0f, Math.min(event.getX() / getWidth() * maxProgress, maxProgress));
-        if (drawMarker && typeAction == WaveformAction.TRIM) {
-            if (Math.abs(value - startMarker) <= Math.abs(value - endMarker)) startMarker = Math.min(value, endMarker);
-            else endMarker = Math.max(value, startMarker);
-            postInvalidate();
-        } else {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            float near = Math.min(Math.abs(value - startMarker), Math.abs(value - endMarker));
+            dragged = !drawMarker || near > maxProgress / 10 ? 0 : Math.abs(value - startMarker) <= Math.abs(value - endMarker) ? 1 : 2;
+        }
+        if (dragged == 0) {
             setProgress(value, true);
+            return true;
+        }
+        float marker = dragged == 1 ? (startMarker = Math.min(value, endMarker)) : (endMarker = Math.max(value, startMarker));
+        postInvalidate();
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            dragged = 0;
+            EventBus.getDefault().post(new PlayFromPositionEvent(marker));
+        } else {
+            EventBus.getDefault().post(new ProgressChangedEvent(marker));
         }
         return true;
     }
@@ -200,7 +219,7 @@ public class WaveformSeekBar extends View {
         if (drawFlag) {
             paint.setColor(Color.rgb(251, 140, 0));
             for (Float flag : flags) {
-                float x = maxProgress <= 0 ? 0 : flag / maxProgress * width;
+                float x = realProgress <= 0 ? 0 : flag / realProgress * width;
                 canvas.drawRect(x - 1, 0, x + 1, height, paint);
             }
         }

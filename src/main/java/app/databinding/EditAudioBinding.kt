@@ -88,7 +88,7 @@ class EditAudioBinding private constructor(
                 return onChangeViewModelIsCountUp(observable as ObservableBoolean?, fieldId)
             }
             4 -> {
-                return onChangeViewModelProgress(observable as ObservableField<*>?, fieldId)
+                return onChangeViewModelProgress(observable as androidx.databinding.ObservableFloat?, fieldId)
             }
             5 -> {
                 return onChangeViewModelIsPlaying(observable as ObservableBoolean?, fieldId)
@@ -147,7 +147,7 @@ class EditAudioBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelProgress(ViewModelProgress: ObservableField<*>?,
+    private fun onChangeViewModelProgress(ViewModelProgress: androidx.databinding.ObservableFloat?,
         fieldId: Int,
     ): Boolean {
         if (fieldId == 0) {

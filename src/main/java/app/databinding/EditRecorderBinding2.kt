@@ -110,8 +110,8 @@ class EditRecorderBinding2 private constructor(
     if((dirtyFlags and 0x18L) != 0L) {
       binding.BindingAdapters.setVisible(this.contentLayout, isFolder)
       binding.BindingAdapters.setVisible(this.dateText, isEditName)
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, fileItemName)
-      binding.BindingAdapters.setVisible(this.durationText, isEditName)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, fileItemName)
+      binding.BindingAdapters.setVisible(this.nameInput, isEditName)
       binding.BindingAdapters.setVisible(this.itemList, itemListIsEdit)
       binding.BindingAdapters.setVisible(this.rootLayout, isCreate)
       binding.BindingAdapters.setVisible(this.sizeText, isCreate)
@@ -125,8 +125,8 @@ class EditRecorderBinding2 private constructor(
       binding.BindingAdapters.setItems(this.itemList, observableList)
     }
     if((dirtyFlags and 0x19L) != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, nameEditValue)
-      binding.BindingAdapters.setVisible(this.nameInput, durationVal)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, nameEditValue)
+      binding.BindingAdapters.setVisible(this.durationText, durationVal)
     }
   }
 

@@ -198,7 +198,7 @@ class ModifyFolderBinding2 private constructor(
             binding.BindingAdapters.setVisible(saveText, folderNameNotEmpty)
         }
         // Runs on every pass, even when this binding's own flags were zero.
-        includedToolbar.executePendingBindings()
+        executeBindingsOn(includedToolbar)
     }
 
     /**

@@ -147,7 +147,7 @@ class RecorderDetailBinding2 private constructor(
                 return onChangeViewModelIsLoading(`object` as ObservableBoolean?, fieldId)
             }
             4 -> {
-                return onChangeViewModelProgress(`object` as ObservableField<*>?, fieldId)
+                return onChangeViewModelProgress(`object` as androidx.databinding.ObservableFloat?, fieldId)
             }
             5 -> {
                 return onChangeViewModelIsPlaying(`object` as ObservableBoolean?, fieldId)
@@ -211,7 +211,7 @@ class RecorderDetailBinding2 private constructor(
     }
 
     private fun onChangeViewModelProgress(
-        viewModelProgress: ObservableField<*>?,
+        viewModelProgress: androidx.databinding.ObservableFloat?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {

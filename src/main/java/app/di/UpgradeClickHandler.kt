@@ -7,6 +7,8 @@ import com.syleto.recorder.model.utils.PremiumResultCallback
 import app.premium.listeners.PremiumEventType
 import voice.ui.listeners.PremiumOption
 import app.callbacks.RecorderActionLambda
+import ads3.RewardState
+import app.ads.config.AdManagerImpl
 
 /** Handles the option picked in an upgrade prompt. */
 class UpgradeClickHandler(
@@ -22,7 +24,7 @@ class UpgradeClickHandler(
     val callback: (Boolean, PremiumOption) -> Unit = premiumCallback
 
     override fun invoke(option: PremiumOption) {
-        // The first option opens the premium screen, the second needs no action, any other cancels.
+        // The first option opens the premium screen, the second the reward ad, any other cancels.
         when (option.ordinal) {
             0 -> {
                 // The click is logged before the premium screen is requested, so it is recorded
@@ -32,7 +34,8 @@ class UpgradeClickHandler(
                 val resultHandler = RecorderActionLambda(1, app, activity, callback) as (Boolean) -> Unit
                 app.showPremium(fragmentManager, eventType, resultHandler)
             }
-            1 -> {}
+            // Watch a video: the loaded reward ad unlocks the recording once earned; without one a load starts.
+            1 -> RewardState.shared.rewardedAd?.show(activity) { callback.invoke(true, PremiumOption.WATCH_VIDEO) } ?: (app.adManager as AdManagerImpl).rewardAd.load()
             else -> callback.invoke(false, PremiumOption.CANCELED)
         }
     }

@@ -65,8 +65,11 @@ class AdPopupDialog(
             binding.label1.text = header.sizeDes(binding.root.context)
         }
         binding.label6.text = recorder.formatTime(binding.root.context)
+        // A locked recording (past the free quota) shows the premium mark.
+        binding.root.findViewById<View>(R.id.ivPremium)!!.visibility = if (nm0.isLocked(recorder)) View.VISIBLE else View.GONE
         binding.container4.visibility = if (recorder.note.isBlank()) View.GONE else View.VISIBLE
-        binding.label5.text = recorder.note
+        // The note is stored as JSON of its rich text (NoteDialogFragment); the row shows the text.
+        binding.label5.text = recorder.spannableText(com.syleto.recorder.App.instance.gson)
         @Suppress("UNCHECKED_CAST")
         fun click(type: Int) = RecorderMenuHandler(type, recorder, this) as (View) -> Unit
         binding.container3.setOnClickListener(click(0))

@@ -36,7 +36,8 @@ class EditRecorderClickListener(val activity: EditRecorderActivity, val type: In
                             // Pauses a playing recorder. Otherwise it prepares playback and, only
                             // in trim mode, plays from the start marker.
                             if (getPlayerManager().isPlaying(it.identifier)) {
-                                getPlayerManager().pause(it.identifier)
+                                // Also clears isPlaying, which the play/pause icon shows.
+                                stopPlayback(it)
                                 isPaused.set(true)
                             } else {
                                 viewModelScope.launch(Dispatchers.Main) {

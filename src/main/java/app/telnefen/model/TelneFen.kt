@@ -15,5 +15,6 @@ data class TelneFen(
     val content: String = "",
     val banners: ArrayList<String> = arrayListOf(),
     val rawColor: String = "",
-    val packageName: String = ""
+    val packageName: String = "",
+    val linkUrl: String? = null
 ) : java.io.Serializable

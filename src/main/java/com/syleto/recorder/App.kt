@@ -151,6 +151,8 @@ class App : Hilt_App() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: PurchaseUpdateEvent) {
         (sharePrefs as PreferencesStore).isPurchased = isPremiumUser()
+        // Screens refresh their premium state (onDataChanged, refresh) after each purchase update.
+        EventBus.getDefault().post(events.DataChangedEvent(true))
     }
 
     override fun onTerminate() {

@@ -17,9 +17,9 @@ data class CoverIcon(
     }
 
     /**
-     * name is looked up inside the covers asset folder.
+     * name is looked up inside the covers asset folder; the unnamed pick-an-image tile has none.
      */
-    fun getBitmap(context: Context): Bitmap {
-        return AssetImageLoader.load(context, name, "covers")
+    fun getBitmap(context: Context): Bitmap? {
+        return AssetImageLoader.loadBitmap(context, name, "covers")
     }
 }

@@ -503,7 +503,7 @@ class BackupService : BackupServiceBase("BackupService") {
         folder: Folder,
         file: File
     ) {
-        val fileName = java.io.File(folder.coverImage).path
+        val fileName = java.io.File(folder.coverImage).name
         if (!file.name.equals(fileName)) return
         folderRepository.updateUrlFolder(file.id, folder.coverImage)
         EventBus.getDefault().post(FolderChangedEvent(true))

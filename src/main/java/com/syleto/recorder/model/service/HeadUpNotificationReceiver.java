@@ -20,7 +20,7 @@ public final class HeadUpNotificationReceiver extends BroadcastReceiver {
          // A hash match alone can collide, so equals below confirms the exact action string; other
          // actions are ignored.
          switch(action.hashCode()) {
-         case -568376692:
+         case -1397068836:
             if (action.equals("com.syleto.recorder.HEAD_UP_NOTIFICATION_ACTION")) {
                // Paused state is read from the companion, not from the bound service instance.
                if (RecordingService.Companion.isPaused()) {

@@ -276,6 +276,7 @@ object RecorderActions {
             RecordAction.RESTORE -> restoreRecorder(recorder, saveAction)
             RecordAction.VIEW -> showDetail(context, recorder)
             RecordAction.DELETE -> delete(context, fragmentManager, recorder, saveAction)
+            RecordAction.WATCH_VIDEO -> watchVideo(context, activity, fragmentManager, recorder, saveAction)
             RecordAction.DOWNLOAD -> {
                 // Runs in the activity's lifecycleScope, so the download is cancelled when the
                 // activity is destroyed.

@@ -21,7 +21,10 @@ class PremiumTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     @After
-    fun reset() = BillingClient.resetTestStore()
+    fun reset() {
+        BillingClient.resetTestStore()
+        kotlinx.coroutines.runBlocking { App.instance.billingManager.refreshPurchases(false) }
+    }
 
     @Test
     fun aFreeUserGetsThePremiumDialogAndOnlyACompletedPurchaseMakesThemPremium() {

@@ -53,8 +53,24 @@ class AudioEditorTest {
     }
 
     @Test
-    fun aFileThatIsNotWavFailsAndGivesNoOutput() {
+    fun aFileThatIsNoKnownAudioFailsAndGivesNoOutput() {
         val input = File(context.cacheDir, "memo.m4a").apply { writeBytes(ByteArray(1000) { 7 }) }
         assertNull(run { AudioEditor.cutAudio(context, input.path, "00:00:00.000", "00:00:01.000") })
+    }
+
+    /** [count] frames of [length] bytes, each [header] and then silence. */
+    private fun frames(name: String, header: IntArray, length: Int, count: Int) = File(context.cacheDir, name).apply {
+        writeBytes(ByteArray(length * count) { i -> if (i % length < header.size) header[i % length].toByte() else 0 })
+    }
+
+    @Test
+    fun aacAndMp3RecordingsAreCutAtTheirFrames() {
+        val aac = frames("memo.aac", intArrayOf(0xFF, 0xF1, 0x60, 0x40, 13, 0x7F, 0xFC), 107, 50) // ADTS, 64 ms a frame
+        assertEquals(16L * 107, run { AudioEditor.cutAudio(context, aac.path, "00:00:01.000", "00:00:02.000") }!!.length())
+        assertEquals(34L * 107, run { AudioEditor.removeSegmentInAudio(context, aac.path, 1, 2) }!!.length())
+
+        val mp3 = frames("memo.mp3", intArrayOf(0xFF, 0xFB, 0x90, 0x64), 417, 100) // 128 kbps 44.1 kHz, 26.1 ms a frame
+        assertEquals(38L * 417, run { AudioEditor.cutAudio(context, mp3.path, "00:00:01.000", "00:00:02.000") }!!.length())
+        assertEquals(62L * 417, run { AudioEditor.removeSegmentInAudio(context, mp3.path, 1, 2) }!!.length())
     }
 }

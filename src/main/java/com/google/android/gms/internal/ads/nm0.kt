@@ -3,7 +3,9 @@ package com.google.android.gms.internal.ads
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.callbacks.RecorderActionLambda
+import com.syleto.recorder.App
 import com.syleto.recorder.model.database.entity.Recorder
+import com.syleto.recorder.model.model.isShowWatchVideo
 import com.syleto.recorder.model.model.RecordAction
 import com.syleto.recorder.model.utils.RecorderActions
 import com.syleto.recorder.ui.call.fragment.RecorderSearchDialogFragment
@@ -19,7 +21,14 @@ import vd.RecorderActionTask
  */
 class nm0(@JvmField val b: Any, @JvmField val a: Int) {
 
-    fun g(recorder: Recorder, action: RecordAction) {
+    companion object {
+        @JvmStatic
+        fun isLocked(recorder: Recorder): Boolean = !recorder.isPremium && App.instance.settings.isShowWatchVideo()
+    }
+
+    fun g(recorder: Recorder, rowAction: RecordAction) {
+        // A locked recording (past the free quota, not unlocked) opens through the watch-video dialog.
+        val action = if (rowAction == RecordAction.VIEW && isLocked(recorder)) RecordAction.WATCH_VIDEO else rowAction
         val after = RecorderActionTask(if (a == 0 || a == 1) a else 3, action, b, recorder)
         // The search dialog and the folder screen save through RecorderActionLambda (kinds 3 and 5);
         // the tab saves first and then runs the task, so the reload it starts sees the change.

@@ -44,7 +44,7 @@ class RecorderRepository(
         })
     }
 
-    suspend fun getRecorderByName(name: String): Recorder {
+    suspend fun getRecorderByName(name: String): Recorder? {
         return dao.getRecorderByName(name)
     }
 

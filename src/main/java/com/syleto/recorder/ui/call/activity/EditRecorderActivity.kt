@@ -91,17 +91,20 @@ class EditRecorderActivity :
             includedToolbar.backIcon.onAvoidDoubleClick { finish() }
             // The callback runs only when the cut fails, and then shows the error dialog.
             tvCurrentTime.onAvoidDoubleClick { this@EditRecorderActivity.viewModel.cutAudio { showCutError() } }
-            ivBack.setOnClickListener { finish() }
+            // ivBack holds the play/pause icon (binding_11): it toggles playback.
+            ivBack.setOnClickListener(app.recorder.detail.EditRecorderClickListener(this@EditRecorderActivity, 0))
             includedToolbar.rightText.setOnClickListener { this@EditRecorderActivity.viewModel.save() }
             // Only one of the bottom and top sections is selected at a time. Selecting one clears
             // the other.
             layoutBottom.setOnClickListener {
                 layoutBottom.isSelected = true
                 layoutTop.isSelected = false
+                app.recorder.detail.WaveformClickListener(this@EditRecorderActivity, binding, 0).onClick(it)
             }
             layoutTop.setOnClickListener {
                 layoutTop.isSelected = true
                 layoutBottom.isSelected = false
+                app.recorder.detail.WaveformClickListener(this@EditRecorderActivity, binding, 1).onClick(it)
             }
             includedToolbar.undoIcon.setOnClickListener { this@EditRecorderActivity.viewModel.undo() }
 

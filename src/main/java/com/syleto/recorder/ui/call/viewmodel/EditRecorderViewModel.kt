@@ -204,10 +204,10 @@ class EditRecorderViewModel @Inject constructor(
         callback: (() -> Unit)?,
         notify: Boolean
     ) {
-        // The update runs on IO. The callback runs on Main only when notify is true, and is
-        // skipped if update throws.
+        // The save runs on IO (insert or replace: a copy with a new id gets its own row). The
+        // callback runs on Main only when notify is true, and is skipped if the save throws.
         viewModelScope.launch(Dispatchers.IO) {
-            recorderRepository.update(recorder)
+            recorderRepository.saveRecorder(recorder)
             withContext(Dispatchers.Main) {
                 if (notify) {
                     callback?.invoke()

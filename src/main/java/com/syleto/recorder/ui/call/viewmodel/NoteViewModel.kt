@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import elvenex.Navigator
 import app.colorpicker.ColorNoteItemPicker
+import app.recorder.viewmodel.SaveNoteCoroutine
 
 @HiltViewModel
 class NoteViewModel @Inject constructor(
@@ -60,14 +61,7 @@ class NoteViewModel @Inject constructor(
     /** Saves the recorder's name and note; the callback gets null, or the error message. */
     fun saveNote(callback: (String?) -> Unit) {
         isLoading.set(true)
-        viewModelScope.launch(Dispatchers.IO) {
-            // With no recorder nothing is written, yet loading is still cleared and the callback
-            // still runs.
-            val error = runCatching { recorder?.let { recorderRepository.update(it) } }.exceptionOrNull()
-            withContext(Dispatchers.Main) {
-                isLoading.set(false)
-                callback(error?.localizedMessage)
-            }
-        }
+        // SaveNoteCoroutine refuses a name another recording has, saves, and posts the change.
+        viewModelScope.launch(Dispatchers.IO) { SaveNoteCoroutine(this@NoteViewModel) { callback(it as String?) } }
     }
 }

@@ -24,6 +24,8 @@ import elvenex.Navigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.recorder.playback.RecorderViewModel
+import app.recorder.viewmodel.UpdatePremiumRecordsAction
+import app.recorder.viewmodel.CopyRecorderFilesAction
 
 @HiltViewModel
 class RecorderTabViewModel @Inject constructor(
@@ -36,8 +38,13 @@ class RecorderTabViewModel @Inject constructor(
 
     var bottomSheetItem: BottomSheetItem? = null
 
+    /** A load is running. */
     val isRefreshing = ObservableBoolean(false)
 
+    /**
+     * True only while the table has no recordings at all (LoadRecordsAction's isLoading2): the
+     * binding then shows the first-record prompt instead of the empty-list view.
+     */
     val isLoading = ObservableBoolean(false)
 
     private val type by lazy {
@@ -90,10 +97,11 @@ class RecorderTabViewModel @Inject constructor(
         callback: (() -> Any)? = null
     ) {
         val filterTypes = MediaStoreSaver.getFilterTypes(selectedFilterTypes)
-        isLoading.set(true)
+        isRefreshing.set(true)
         // Overlapping loads are not cancelled. Each one clears and refills on Main, so the one
         // finishing last decides the list.
         viewModelScope.launch(Dispatchers.IO) {
+            val tableHasRecords = recorderRepository.doesTableHaveRecords()
             val result = sortRecorders(filterTypes)
             withContext(Dispatchers.Main) {
                 // With shouldRefresh false, results are appended to the existing items.
@@ -103,9 +111,12 @@ class RecorderTabViewModel @Inject constructor(
                 recorders.addAll(result)
                 // Computed after adding, so it reflects the final list.
                 isEmptyLiveData.value = recorders.isEmpty()
-                isLoading.set(false)
+                isLoading.set(!tableHasRecords)
+                isRefreshing.set(false)
                 callback?.invoke()
             }
+            // Files of listed recordings missing here come back from the backup (LoadRecordsAction's last step).
+            if (shouldRefresh) CopyRecorderFilesAction(this@RecorderTabViewModel, result)(this)
         }
     }
 
@@ -125,7 +136,7 @@ class RecorderTabViewModel @Inject constructor(
 
     /** After a purchase the recordings past the free quota are unlocked. */
     fun updatePremiumRecords() {
-        viewModelScope.launch(Dispatchers.IO) { recorderRepository.updateRecordsToPremium() }
+        viewModelScope.launch(Dispatchers.IO) { UpdatePremiumRecordsAction(this@RecorderTabViewModel)(this) }
     }
 
     private suspend fun sortRecorders(

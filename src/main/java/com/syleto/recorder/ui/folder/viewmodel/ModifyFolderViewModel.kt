@@ -92,6 +92,8 @@ class ModifyFolderViewModel(override val navigator: Navigator, private val folde
      */
     fun save(onError: (String) -> Unit = { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }) {
         val name = folderName.get().orEmpty().trim()
+        // A blank name is not saved (an unnamed folder stands for the "new folder" tile).
+        if (name.isEmpty()) return
         loading.set(true)
         viewModelScope.launch {
             val sameName = folderRepository.getFolderByName(name)

@@ -10,6 +10,8 @@ import com.syleto.recorder.model.utils.EventLogger
 import com.syleto.recorder.ui.setting.viewmodel.BackgroundViewModel
 import com.voicerecoder.syleto.R
 import dagger.hilt.android.AndroidEntryPoint
+import background.BackgroundEvent
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 import app.setting.listeners.BackgroundSource
 
@@ -59,6 +61,8 @@ class BackgroundActivity : Hilt_BackgroundActivity<ActivityBackgroundBinding, Ba
         updateIcon(this, item)
         appSharePrefs.background = item.name
         loadBackground()
+        // The main screen redraws its background on this event.
+        EventBus.getDefault().post(BackgroundEvent())
     }
 
     override fun getBackgroundView(): AppCompatImageView {

@@ -10,6 +10,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.syleto.recorder.model.extension.registerAppReceiver
+import com.syleto.recorder.model.extension.showCustomPopupMenu
+import app.ui.action.UiCallback
 import com.syleto.recorder.model.model.PreferencesSettings
 import app.analytics.SharePrefs
 import app.setting.listeners.SyncBackupClickListener
@@ -30,7 +32,7 @@ class SyncAndBackupActivity :
      * Created lazily on first access in onCreate. Each matching broadcast restarts the sync.
      */
     private val backupReceiver by lazy {
-        BackupReceiver {
+        BackupReceiver(this) {
             viewModel.startSync()
         }
     }
@@ -54,6 +56,10 @@ class SyncAndBackupActivity :
         updateSyncState((appSettings as PreferencesSettings).isSyncBackup)
 
         binding.btnSignIn.setOnClickListener { startSignIn() }
+        // The signed-in account's name opens the account menu: change account or log out.
+        binding.tvAccountName.setOnClickListener {
+            showCustomPopupMenu(it, R.menu.menu_sync_account) { id -> UiCallback(this, 8, binding).onMenuItemClick(id ?: 0) }
+        }
         // llBackupButton starts a backup and llRestoreButton a restore, both through BackupService.
         binding.layoutSignIn.setOnClickListener(SyncBackupClickListener(this, 2))
         binding.layoutAccount.setOnClickListener(SyncBackupClickListener(this, 3))
@@ -140,6 +146,7 @@ class SyncAndBackupActivity :
             task.addOnSuccessListener { acc ->
                 // Đăng nhập thành công
                 viewModel.createDriveService(acc)
+                viewModel.accountEmail.set(acc.email)
                 // A successful sign-in turns sync and auto backup on. A failure is only printed,
                 // and the settings stay as they were.
                 updateSyncState(true)

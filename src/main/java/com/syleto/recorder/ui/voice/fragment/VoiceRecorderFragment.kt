@@ -73,7 +73,7 @@ class VoiceRecorderFragment :
         }
         // This replaces the visibility set from isReadyToPurchase above, so the gift preference
         // check decides whether the gift view shows.
-        binding.gift.setVisibleOrGone(!preferences.checkShouldShowGift())
+        binding.gift.setVisibleOrGone(preferences.checkShouldShowGift())
         binding.gift.setOnClickListener {
             VoiceRecorderButtonListener(this, 1).onClick(it)
         }
@@ -154,7 +154,7 @@ class VoiceRecorderFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateGiftEvent) {
         if (this.isBindingInitialized) {
-            binding.gift.setVisibleOrGone(!preferences.checkShouldShowGift())
+            binding.gift.setVisibleOrGone(preferences.checkShouldShowGift())
         }
     }
 
@@ -164,8 +164,8 @@ class VoiceRecorderFragment :
     override fun onDataChanged() {
         if (this.isBindingInitialized) {
             binding.tabLayoutVoice.topIcon.setVisibleOrGone(!BillingManager.getInstance().isPremiumUser())
-            binding.gift.setVisibleOrGone(!preferences.checkShouldShowGift())
-            if(!BillingManager.getInstance().isPremiumUser()) {
+            binding.gift.setVisibleOrGone(preferences.checkShouldShowGift())
+            if(BillingManager.getInstance().isPremiumUser()) {
                 binding.gift.countDownTimer?.cancel()
             }
         }

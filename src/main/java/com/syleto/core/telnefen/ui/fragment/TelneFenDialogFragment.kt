@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.f0_2
-import androidx.recyclerview.widget.o1_2
-import androidx.recyclerview.widget.v0_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
 import app.adapter.BannerIntroAdapter
 import app.databinding2.TelneFenDialogBinding
-import app.display.getWindowWidth
+import app.util.KeyboardUtils.Companion.getWindowWidth
 import app.telnefen.model.TelneFen
 import com.bumptech.glide.Glide
 import com.google.firebase.ktx.Firebase
@@ -21,11 +21,11 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class TelneFenDialogFragment :
-    InAppBaseDialogFragment<TelneFenDialogBinding, TelneFenViewModel>(TelneFenViewModel::class) {
+    Hilt_TelneFenDialogFragment<TelneFenDialogBinding, TelneFenViewModel>(TelneFenViewModel::class) {
 
-    override fun getCurrentLanguage(): String = "en"
+    override val currentLanguage: String get() = "en"
 
-    override fun getCountryCode(): String = ""
+    override val countryCode: String get() = ""
 
     override fun getLayoutId(): Int = R.layout.fragment_intro_app_dialog
 
@@ -33,17 +33,17 @@ class TelneFenDialogFragment :
         // Width is the window width minus dp_48, e.g. a 1080 px window with dp_48 at 144 px gives
         // 936 px; height wraps content.
         setDialogSize(
-            getWindowWidth(Z()) - b0().resources.getDimension(R.dimen.dp_48)
+            getWindowWidth(requireActivity()) - requireContext().resources.getDimension(R.dimen.dp_48)
                 .toInt(), ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
         binding.apply {
             btnClose.setOnClickListener {
-                close()
+                dismiss()
             }
 
             // If telneFen is null, the start button gets no click handler and no logo is loaded.
-            val telneFen = viewModel.telneFen.b as TelneFen?
+            val telneFen = (viewModel.viewState.value as androidx.databinding.ObservableField<*>).get() as TelneFen?
             telneFen?.let {
                 val background = it.logo
                 tvStart.setOnClickListener { _ ->
@@ -56,7 +56,7 @@ class TelneFenDialogFragment :
                                 Uri.parse(link)
                             else -> intent.data = Uri.parse("http://$link")
                         }
-                        b0().startActivity(intent)
+                        requireContext().startActivity(intent)
                     } catch (ex: ActivityNotFoundException) {
                         ex.printStackTrace()
                     }
@@ -65,12 +65,12 @@ class TelneFenDialogFragment :
                     if (background.startsWith("gs://")) {
                         val storageRef =
                             Firebase.storage.getReferenceFromUrl(background)
-                        Glide.with(b0())
+                        Glide.with(requireContext())
                             .load(storageRef)
                             .placeholder(R.drawable.loading_spinner)
                             .into(ivImage)
                     } else {
-                        Glide.with(b0())
+                        Glide.with(requireContext())
                             .load(background)
                             .placeholder(R.drawable.loading_spinner)
                             .into(ivImage)
@@ -80,22 +80,21 @@ class TelneFenDialogFragment :
                 }
             }
 
-            b0()
-            val indicationLinearLayoutManager = object : LinearLayoutManager(0) {
+            val indicationLinearLayoutManager = object : LinearLayoutManager(requireContext(), HORIZONTAL, false) {
                 @Override
-                override fun f(layoutParams: v0_2?): Boolean {
+                override fun checkLayoutParams(layoutParams: RecyclerView.LayoutParams?): Boolean {
                     // Every child width is forced to n / 1.2, truncated, e.g. 1000 gives 833.
-                    layoutParams?.width = (n / 1.2).toInt()
+                    layoutParams?.width = (width / 1.2).toInt()
                     return true
                 }
             }
 
-            val adapter = BannerIntroAdapter(b0(), 0)
+            val adapter = BannerIntroAdapter(requireContext(), 0)
             rvTelneFen.adapter = adapter
             // The indicator uses the same helper that does the snapping.
-            val pagerSnapHelper: o1_2 = f0_2()
+            val pagerSnapHelper: SnapHelper = PagerSnapHelper()
             rvTelneFen.layoutManager = indicationLinearLayoutManager
-            pagerSnapHelper.a(rvTelneFen)
+            pagerSnapHelper.attachToRecyclerView(rvTelneFen)
             indicatorAds.attachToRecyclerView(rvTelneFen, pagerSnapHelper)
             // Keeps the indicator in step with later changes to the adapter's data.
             adapter.registerAdapterDataObserver(indicatorAds.adapterDataObserver)
@@ -106,3 +105,6 @@ class TelneFenDialogFragment :
         const val DEFAULT_POSITION = 0
     }
 }
+
+/** The store page of an app, by its package name. */
+private fun getPlayStoreUri(packageName: String): Uri = Uri.parse("market://details?id=$packageName")
