@@ -110,6 +110,17 @@ class EditRecorderTest {
         assertFalse(oldFile.exists())
     }
 
+    @Test
+    fun overwritingWithoutACutKeepsTheRecordingAndItsFile() {
+        mediaLasts(10)
+        val original = save("Untouched memo", 10)
+        saveWith(openCut(original), copy = false)
+
+        val row = runBlocking { dao().getRecorders(listOf(original.type)) }.map { it.recorder }.single { it.name == "Untouched memo" }
+        assertEquals(10L, row.duration)
+        assertTrue(row.getFile(App.instance).exists())
+    }
+
     private fun shownMessage(activity: androidx.fragment.app.FragmentActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<AppDialogFragment>().lastOrNull()?.binding?.tvMessage?.text?.toString()
 
