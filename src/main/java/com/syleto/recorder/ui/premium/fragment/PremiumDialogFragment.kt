@@ -128,8 +128,9 @@ class PremiumDialogFragment :
         }
         if (!isConnected) {
             // The dismissal is deferred 100 ms so it runs after setupView returns. Allowing state
-            // loss avoids a crash if state was already saved.
+            // loss avoids a crash if state was already saved. Like a close, it reports not bought.
             Handler(Looper.getMainLooper()).postDelayed({
+                dismissCallbackHolder?.factory?.invoke(false)
                 dismissAllowingStateLoss()
             }, 100L)
         }

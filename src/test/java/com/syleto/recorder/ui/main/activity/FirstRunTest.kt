@@ -3,6 +3,7 @@ package com.syleto.recorder.ui.main.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.text.Spanned
 import android.view.View
@@ -34,8 +35,14 @@ class FirstRunTest {
     }
 
     @Test
-    fun aFirstRunGoesThroughPrivacyOfferIntroAndLanguageToMain() {
+    fun aFirstRunGoesThroughPrivacyOfferIntroAndLanguageToMain() = firstRun(offline = false)
+
+    @Test
+    fun anOfflineFirstRunGoesOnWhenTheOfferClosesItself() = firstRun(offline = true)
+
+    private fun firstRun(offline: Boolean) {
         val app = App.instance
+        if (offline) shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
         assertFalse(app.settings.isFirstOpen)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -46,8 +53,10 @@ class FirstRunTest {
         assertTrue(privacy.isFinishing)
 
         val comeBack = next(privacy, ComeBackActivity::class.java)
-        val offer = comeBack.supportFragmentManager.fragments.filterIsInstance<PremiumDialogFragment>().single()
-        offer.binding.closeButton.performClick()
+        // Offline, the offer has closed itself while the come-back screen settled.
+        val offer = comeBack.supportFragmentManager.fragments.filterIsInstance<PremiumDialogFragment>()
+        assertEquals(if (offline) 0 else 1, offer.size)
+        offer.forEach { it.binding.closeButton.performClick() }
         idle()
 
         val intro = next(comeBack, IntroActivity::class.java)
