@@ -128,6 +128,8 @@ abstract class AbstractApplication : Application(), Application.ActivityLifecycl
         if ((sharePrefs as PreferencesSettings).installTime == 0L) {
             (sharePrefs as PreferencesSettings).installTime = Calendar.getInstance().timeInMillis
         }
+        // Counts every application start.
+        (sharePrefs as PreferencesSettings).openTimes += 1
 
         // Prefer ANDROID_ID; fall back to a random UUID when it is unavailable
         if ((sharePrefs as PreferencesSettings).deviceId.isNullOrEmpty()) {

@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingClient
 import com.syleto.recorder.App
 import com.syleto.recorder.databinding.ItemGiftViewBinding
 import com.syleto.recorder.ui.main.activity.MainActivity
+import com.syleto.recorder.ui.main.activity.SplashActivity
 import com.syleto.recorder.ui.premium.fragment.FirstYearDiscountDialog
 import com.syleto.recorder.ui.premium.fragment.SpecialOfferDialogFragment
 import com.syleto.recorder.ui.voice.fragment.VoiceRecorderFragment
@@ -33,7 +34,7 @@ class OfferTest {
         s.freeUserWithPrices(
             "voicerecorder.lifetimediscount" to Triple(29_990_000L, "$29.99", "USD"),
             "voicerecorder.lifetime" to Triple(59_990_000L, "$59.99", "USD"),
-            offers = mapOf("voicerecorder.yearly" to mutableMapOf(
+            offers = mapOf("voicerecorder.firstyeardiscount" to mutableMapOf(
                 "firstyeardiscount" to listOf(Triple(14_990_000L, "$14.99", "P1Y"), Triple(29_990_000L, "$29.99", "P1Y")))),
         )
     }
@@ -42,6 +43,36 @@ class OfferTest {
     fun reset() = s.reset()
 
     private fun all(f: List<Fragment>): List<Fragment> = f.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    /** A later run of the app, counted as its [openTimes]th start, from the launcher to the main screen. */
+    private fun startAt(openTimes: Int): MainActivity {
+        val app = App.instance
+        app.settings.isFirstOpen = true
+        app.settings.openTimes = openTimes
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        s.idle()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get().also { s.idle() }
+    }
+
+    @Test
+    fun theFourthStartShowsTheSpecialOfferAndTheThirdDoesNot() {
+        assertEquals(1, App.instance.settings.openTimes)
+        val third = startAt(3)
+        assertTrue(all(third.supportFragmentManager.fragments).none { it is SpecialOfferDialogFragment })
+        val fourth = startAt(4)
+        s.waitFor { fourth.supportFragmentManager.fragments.filterIsInstance<SpecialOfferDialogFragment>().firstOrNull() }
+    }
+
+    @Test
+    fun withoutTheFirstYearOfferInTheStoreTheGiftOpensNoFirstYearOffer() {
+        s.freeUserWithPrices("voicerecorder.lifetimediscount" to Triple(29_990_000L, "$29.99", "USD"))
+        val main = startAt(2)
+        val gift = s.waitFor { all(main.supportFragmentManager.fragments).filterIsInstance<VoiceRecorderFragment>().firstOrNull() }.binding.gift
+        s.waitFor { gift.visibility.takeIf { it == View.VISIBLE } }
+        gift.performClick()
+        s.idle()
+        assertTrue(all(main.supportFragmentManager.fragments).none { it is FirstYearDiscountDialog })
+    }
 
     @Test
     fun theGiftCountsDownOpensTheFirstYearOfferAndHidesWhenTimeIsUp() {

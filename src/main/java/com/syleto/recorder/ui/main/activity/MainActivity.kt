@@ -14,6 +14,7 @@ import com.syleto.recorder.model.database.entity.Recorder
 import com.syleto.recorder.model.extension.setupNotification19h00
 import com.syleto.recorder.model.extension.setupNotification9h00
 import com.syleto.recorder.model.model.PlaybackAction
+import app.callbacks.CallbackAdapter
 import com.syleto.recorder.model.model.PreferencesSettings
 import com.syleto.recorder.model.model.isShowPremiumOpenApp
 import com.syleto.recorder.model.service.BackupService
@@ -73,7 +74,9 @@ class MainActivity : Hilt_MainActivity<MainBinding, MainViewModel>(MainViewModel
 
             intent?.let { shortcutHelper.value.checkIntent(it, this@MainActivity, MainNavigator(this@MainActivity)) }
 
-            viewModel.premiumState.observe(this@MainActivity) { }
+            // Kind 7 offers the special offer on the fourth open; its Boolean overload is another kind's.
+            val showOfferOnOpen: (Any?) -> Any? = CallbackAdapter(this@MainActivity, 7)
+            viewModel.premiumState.observe(this@MainActivity) { showOfferOnOpen(it) }
 
             val store = this@MainActivity.appSharePrefs as PreferencesSettings
             if (store.isSyncBackup) {

@@ -4,6 +4,7 @@ import elvenex.Navigator
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.ui.ProductDetailsLoader
 import com.syleto.recorder.model.database.repository.RecorderRepository
 import com.syleto.recorder.ui.base.viewmodel.BasePremiumViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -38,5 +39,7 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             premiumState.value = isPremium.get()
         }
+        // The store's products tell whether the first-year discount can be offered.
+        viewModelScope.launch(block = ProductDetailsLoader(this))
     }
 }

@@ -5,12 +5,12 @@ import biometric.BillingManager
 import kotlinx.coroutines.CoroutineScope
 import w1.DiscountCollector
 
-/** Collects the billing product details and hands each value to [viewModel]. */
+/** Collects the billing product details and hands the current list to [viewModel]. */
 class ProductDetailsLoader(val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val productDetails = BillingManager.getApp().billingManager.productDetails
-        // This suspends until the product-details stream ends. Each emitted value goes to
-        // DiscountCollector, which is bound to the same scope.
+        // Each emitted value goes to DiscountCollector, which is bound to the same scope and
+        // cancels it once the list is handled, which ends this collection.
         productDetails.collect(DiscountCollector(viewModel, 3, scope))
     }
 }
