@@ -1,11 +1,26 @@
 package com.syleto.recorder.ui.premium
 
+import adapters.MediaPickerAdapter
+import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.syleto.recorder.App
+import com.syleto.recorder.model.model.PremiumPriceData
+import com.syleto.recorder.model.model.SubscriptionPeriod
 import com.syleto.recorder.ui.main.activity.MainActivity
 import com.syleto.recorder.ui.premium.fragment.PremiumDialogFragment
 import kotlinx.coroutines.runBlocking
@@ -110,6 +125,47 @@ class PremiumDialogTest {
         s.waitFor { closed?.takeIf { it } }
         assertTrue(App.instance.isPremiumUser())
         assertFalse(again.isAdded)
+    }
+
+    /** The store stand-in, noting the products the app opens a billing flow for. */
+    private class NotingStore(val store: BillingClient) : BillingClient() {
+        val asked = ArrayList<String>()
+        override val isReady get() = store.isReady
+        override fun startConnection(listener: BillingClientStateListener) = store.startConnection(listener)
+        override fun endConnection() = store.endConnection()
+        override fun launchBillingFlow(activity: Activity, params: BillingFlowParams) = store.launchBillingFlow(activity, params)
+            .also { asked += params.productDetailsParamsList.map { it.productDetails.productId } }
+        override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) = store.queryProductDetailsAsync(params, listener)
+        override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) = store.queryPurchasesAsync(params, listener)
+        override fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) = store.acknowledgePurchase(params, listener)
+        override fun consumeAsync(params: ConsumeParams, listener: ConsumeResponseListener) = store.consumeAsync(params, listener)
+    }
+
+    @Test
+    fun aTapOnTheMonthlyRowSelectsItAndBuyingAsksTheStoreForTheMonthlyPlan() {
+        val billing = App.instance.billingManager
+        val store = NotingStore(billing.billingClient)
+        com.syleto.recorder.model.billing.BaseInAppPurchase::class.java.getDeclaredField("billingClient\$delegate")
+            .apply { isAccessible = true }.set(billing, lazyOf(store))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = openDialog(main) {}
+        val plans = dialog.binding.upgradeView.planList
+        s.waitFor { s.texts(plans).takeIf { it.any { t -> "$59.99" in t } } }
+        val adapter = plans.adapter as MediaPickerAdapter
+        fun selected() = adapter.items.filterIsInstance<PremiumPriceData>().filter { it.isSelected }.map { it.type }
+        assertEquals(listOf(SubscriptionPeriod.YEARLY), selected())
+
+        // A tap in the middle of the monthly row, as a finger would give it.
+        val row = s.waitFor { plans.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.height > 0 } }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            row.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, it, row.width / 2f, row.height / 2f, 0))
+        }
+        s.idle()
+        assertEquals(listOf(SubscriptionPeriod.MONTHLY), selected())
+
+        dialog.binding.upgradeView.upgradeButton.performClick()
+        s.idle()
+        assertEquals(listOf("voicerecord.monthly"), store.asked)
     }
 
     @Test
