@@ -77,7 +77,9 @@ class FirstRunTest {
     fun thePrivacyLinkOpensThePolicyInTheWebView() {
         val privacy = Robolectric.buildActivity(PrivacyActivity::class.java).setup().get()
         val text = privacy.binding.policyText.text as Spanned
-        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(privacy.binding.policyText)
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals(privacy.getString(R.string.pprivacy_policy), text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
+        link.onClick(privacy.binding.policyText)
         val web = next(privacy, WebViewActivity::class.java)
         assertEquals("https://privacy-policy.example/", shadowOf(web.binding.webView).lastLoadedUrl)
         assertFalse(privacy.isFinishing)
