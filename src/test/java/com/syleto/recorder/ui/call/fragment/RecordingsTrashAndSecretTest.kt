@@ -1,6 +1,10 @@
 package com.syleto.recorder.ui.call.fragment
 
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import com.syleto.recorder.App
 import com.syleto.recorder.ui.call.fragment.ListTestSupport.confirm
 import com.syleto.recorder.ui.call.fragment.ListTestSupport.managerTab
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import com.syleto.recorder.model.model.CallType
 import com.syleto.recorder.model.model.RecordingCategory
 import com.syleto.recorder.ui.folder.activity.FolderDetailActivity
+import com.syleto.recorder.ui.main.fragment.AppDialogFragment
 import com.syleto.recorder.ui.setting.fragment.PasswordDialogFragment
 
 /** The row actions that end in the trash and secret folders: trash, restore, delete forever, secret off. */
@@ -44,6 +49,11 @@ class RecordingsTrashAndSecretTest {
         assertTrue(waitFor { names(tab.binding.rvList).size == 1 })
 
         rowMenu(tab.binding.rvList, 0, R.id.moreDelete)
+        // The confirmation shows only the texts the code gave it: a title and its two buttons, no icon.
+        val asked = tab.childFragmentManager.fragments.filterIsInstance<AppDialogFragment>().single().binding
+        assertEquals(listOf(R.string.are_you_sure_you_want_to_delete_this_file, R.string.cancel, R.string.delete).map { App.instance.getString(it) },
+            (asked.root as ViewGroup).children.filterIsInstance<TextView>().filter { it.isVisible }.map { it.text.toString() }.toList())
+        assertFalse(asked.ivTitle.isVisible)
         confirm(tab.childFragmentManager)
         assertTrue(waitFor { names(tab.binding.rvList).isEmpty() })
         assertTrue(runBlocking { repository().getTrash() }.any { it.id == memo.id })
