@@ -21,9 +21,9 @@ object RemoteConfigFetcher {
         remoteConfig.fetchAndActivate().addOnCompleteListener {
             // Applies the fetched remoteConfig and updates the local remoteConfig cache
             remoteConfig.activate()
-            // The complete listener fires on success and failure alike, so the callback is not
-            // left waiting.
-            callback.complete()
+            // The complete listener fires on success and failure alike; failures are completed
+            // by the failure listener below.
+            if (it.exception == null) callback.complete()
         }.addOnFailureListener {
             // If there is any error while fetching, proceed anyway
             callback.complete()
