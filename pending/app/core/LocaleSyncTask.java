@@ -1,8 +1,10 @@
 package app.core;
 
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
+import android.os.LocaleList;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatDelegateImpl;
@@ -58,7 +60,7 @@ public final class LocaleSyncTask implements Runnable {
                             // Only the first delegate with a context is tried. If it yields no
                             // locale manager, or no delegate qualifies, the list is empty.
                             if (localeManager != null) {
-                                appLocales = LocaleListCompat.wrap(LocaleManagerApi33.getSystemLocales(localeManager));
+                                appLocales = LocaleListCompat.wrap(((LocaleManager) localeManager).getApplicationLocales());
                                 break lookup;
                             }
                             break;
@@ -78,7 +80,7 @@ public final class LocaleSyncTask implements Runnable {
                     String prevLocales = AppLocalesStorageHelper.readLocales(context);
                     Object localeManager = context.getSystemService("locale");
                     if (localeManager != null) {
-                        LocaleManagerApi33.setSystemLocales(localeManager, LocaleListApi24.forLanguageTags(prevLocales));
+                        ((LocaleManager) localeManager).setApplicationLocales(LocaleList.forLanguageTags(prevLocales));
                     }
                 }
                 // Enabling the service marks the hand-over done, so later runs skip this block.
