@@ -557,7 +557,7 @@ public final class MultiTypeHolder implements Transcoder, z91, Continuation, ef0
 
             // Clears the marker bit found by the loop, so only the payload bits of the first byte
             // remain.
-            int value = firstByte & ~mask;
+            long value = firstByte & ~mask;
             ((com.google.android.gms.internal.ads.k0_2)input).g(((hl0)data).a, 1, leadingZeros, false);
 
             for(int i = 0; i < leadingZeros; ++i) {
@@ -568,7 +568,7 @@ public final class MultiTypeHolder implements Transcoder, z91, Continuation, ef0
             // count accumulates the total bytes consumed across calls, not the number of values
             // read.
             this.count += leadingZeros + 1;
-            return (long)value;
+            return value;
         } else {
             return Long.MIN_VALUE;
         }
