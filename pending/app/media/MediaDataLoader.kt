@@ -175,7 +175,7 @@ open class MediaDataLoader(kind: Int) : Function, DataRewinder, ModelLoaderFacto
             if (local == null) {
                 // The field is read again under the lock, so two callers that both passed the
                 // first null check cannot each create an instance.
-                local = synchronized(this) {
+                local = synchronized(g_2::class.java) {
                     val current = g_2.g
                     if (current == null) {
                         val manager = LocalBroadcastManager.getInstance(r_2.a())
