@@ -254,7 +254,7 @@ object KeyboardUtilsLibraryParts {
             // Seconds are 38-bit signed, built from the first byte's 6 bits placed at bits 32
             // to 37, then four more bytes.
             2 -> return 1000 * ((readUnsignedByte.toLong() shl 58 shr 26)
-                or (`in`.readUnsignedByte() shl 24).toLong()
+                or (`in`.readUnsignedByte().toLong() shl 24)
                 or (`in`.readUnsignedByte() shl 16).toLong()
                 or (`in`.readUnsignedByte() shl 8).toLong()
                 or `in`.readUnsignedByte().toLong())
