@@ -130,4 +130,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_app_bottom_sheet_dialog_0": return R.layout.fragment_app_bottom_sheet_dialog;
+      case "layout/fragment_intro_app_dialog_0": return R.layout.fragment_intro_app_dialog;
+      case "layout/item_banner_layout_0": return R.layout.item_banner_layout;
+      case "layout/item_bottom_sheet_layout_0": return R.layout.item_bottom_sheet_layout;
+      case "layout/item_empty_data_view_0": return R.layout.item_empty_data_view;
+      case "layout/item_in_app_ads_view_0": return R.layout.item_in_app_ads_view;
+      case "layout/item_inappads_item_layout_0": return R.layout.item_inappads_item_layout;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR ids are resolved by the mappers from collectDependencies.
+    return null;
+  }
 }
