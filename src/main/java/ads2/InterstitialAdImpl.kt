@@ -44,7 +44,7 @@ open class InterstitialAdImpl(
 
     override fun showAdWithCallback(activity: Activity, callback: ((Boolean) -> Unit)?) {
         if (ad == null) {
-            callback!!.invoke(false)
+            callback?.invoke(false)
             return
         }
         ad?.fullScreenContentCallback = InterAdCallback(1) { shown -> callback?.invoke(shown as Boolean) }
