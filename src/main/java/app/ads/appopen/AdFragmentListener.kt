@@ -76,9 +76,9 @@ class AdFragmentListener(
                                 fileName = uri.path!!
                                 val cut = fileName.lastIndexOf('/')
                                 if (cut != -1) {
-                                    // substring(cut) keeps the slash, so "/a/b/rec.m4a" becomes
-                                    // "/rec.m4a".
-                                    fileName = fileName.substring(cut)
+                                    // substring(cut + 1) drops the slash, so "/a/b/rec.m4a" becomes
+                                    // "rec.m4a".
+                                    fileName = fileName.substring(cut + 1)
                                 }
                             }
                             val uuid = UUID.randomUUID().toString()
@@ -94,7 +94,7 @@ class AdFragmentListener(
                             val targetContext = fragment.requireContext()
                             val file: File? = try {
                                 val input = targetContext.contentResolver.openInputStream(uri)
-                                if (input != null) {
+                                if (input != null) input.use {
                                     val folder = File(directory)
                                     if (!folder.exists()) {
                                         folder.mkdirs()
@@ -104,17 +104,17 @@ class AdFragmentListener(
                                         created.createNewFile()
                                     }
                                     created.setWritable(true, false)
-                                    val output = FileOutputStream(created)
-                                    val buffer = ByteArray(1024)
-                                    while (true) {
-                                        val read = input.read(buffer)
-                                        // read returns -1 at end of stream, which ends the copy.
-                                        if (read <= 0) {
-                                            break
+                                    FileOutputStream(created).use { output ->
+                                        val buffer = ByteArray(1024)
+                                        while (true) {
+                                            val read = input.read(buffer)
+                                            // read returns -1 at end of stream, which ends the copy.
+                                            if (read <= 0) {
+                                                break
+                                            }
+                                            output.write(buffer, 0, read)
                                         }
-                                        output.write(buffer, 0, read)
                                     }
-                                    output.close()
                                     input.close()
                                     // file is null when the input stream cannot be opened or the
                                     // copy throws an IOException.
