@@ -63,11 +63,11 @@ class RecorderActionLambda : Lambda<Any>, (Any?) -> Any {
     fun onRecorderSelected(recorder: Recorder) {
         when (kind) {
             2 -> {
-                // Kind 2 renames subject, not the recorder passed in.
+                // Kind 2 renames the recorder passed in.
                 var activity = owner as com.syleto.recorder.ui.call.activity.RecorderDetailActivity
                 var callback = RecorderDetailClickHandler(activity, 4)
                 activity.viewModel
-                    .renameRecorder(subject as Recorder, callback, LazyValueProvider(extra as RecordAction, 16))
+                    .renameRecorder(recorder, callback, LazyValueProvider(extra as RecordAction, 16))
             }
             // Kinds 3, 4 and 5 pass the received recorder on, with task codes 0, 1 and 3.
             3 -> {
