@@ -112,7 +112,7 @@ public class RecordItemBinding private constructor(
         label = folder.name
       }
      androidDrawableDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(icon2.context, (if (outgoing)
-     R.drawable.ic_incoming_call else R.drawable.ic_outgoing_call))
+     R.drawable.ic_outgoing_call else R.drawable.ic_incoming_call))
       androidDrawableDrawable3 = androidx.appcompat.content.res.AppCompatResources.getDrawable(if (voice) icon1.context  else icon1.context, (if (voice)
       R.drawable.ic_logo_voice else R.drawable.ic_avatar_default))
     }
