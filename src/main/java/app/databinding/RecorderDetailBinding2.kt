@@ -342,7 +342,7 @@ class RecorderDetailBinding2 private constructor(
                 callTypeDrawable =
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         ivShare.context,
-                        if (viewModelRecorderIsOutComing) R.drawable.ic_incoming_call else R.drawable.ic_outgoing_call
+                        if (viewModelRecorderIsOutComing) R.drawable.ic_outgoing_call else R.drawable.ic_incoming_call
                     )
                 avatarDrawable =
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(
