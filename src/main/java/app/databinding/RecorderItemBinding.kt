@@ -169,7 +169,7 @@ public class RecorderItemBinding private constructor(view: View, bindings: Array
       // read recorder.folder.name
       folderName = recorderFolder?.name
 
-      callTypeDrawable = AppCompatResources.getDrawable(this.ivCallType.getContext(), if (isOutgoing) R.drawable.ic_incoming_call else R.drawable.ic_outgoing_call)
+      callTypeDrawable = AppCompatResources.getDrawable(this.ivCallType.getContext(), if (isOutgoing) R.drawable.ic_outgoing_call else R.drawable.ic_incoming_call)
 
       avatarDrawable = AppCompatResources.getDrawable(this.ivAvatar.getContext(), if (isVoice) R.drawable.ic_logo_voice else R.drawable.ic_avatar_default)
     }
