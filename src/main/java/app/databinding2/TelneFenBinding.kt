@@ -80,9 +80,8 @@ class TelneFenBinding private constructor(
                 firstChallengeSetNameValue = viewStateViewStateHolderValue.appName
                 applyChangesValue = viewStateViewStateHolderValue.shortDesc
                 val color: String? = viewStateViewStateHolderValue.rawColor
-                // A null rawColor throws here, before the try block, rather than falling back to
-                // 0.
-                val colorParse: String = color!!
+                // A null rawColor is treated as empty, so it falls back to 0.
+                val colorParse: String = color ?: ""
                 var color2: Int
                 try {
                     if (colorParse.isNotEmpty() == true) {
