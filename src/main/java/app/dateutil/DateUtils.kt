@@ -80,9 +80,10 @@ object DateUtils {
         // A null date returns the current moment with no fields cleared.
         date?.let {
             calendar.timeInMillis = it.time
-            calendar[Calendar.HOUR] = 0
+            calendar[Calendar.HOUR_OF_DAY] = 0
             calendar[Calendar.MINUTE] = 0
             calendar[Calendar.SECOND] = 0
+            calendar[Calendar.MILLISECOND] = 0
         }
         return calendar
     }
