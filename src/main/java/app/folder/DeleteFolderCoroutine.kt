@@ -5,8 +5,7 @@ import com.syleto.recorder.model.database.entity.Folder
 import com.syleto.recorder.ui.folder.viewmodel.FolderViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 suspend fun CoroutineScope.deleteFolder(
@@ -14,11 +13,9 @@ suspend fun CoroutineScope.deleteFolder(
     folder: Folder
 ) {
     viewModel.folderRepository.deleteFolder(folder)
-    launch {
-        // Files are deleted outside this scope and are not awaited before the list reloads.
-        GlobalScope.launch(Dispatchers.IO) {
-            viewModel.deleteFolderFiles(folder)
-        }
+    // Files are deleted and awaited before the list reloads.
+    withContext(Dispatchers.IO) {
+        viewModel.deleteFolderFiles(folder)
     }
     viewModel.loadFolders()
     viewModel.loading.set(false)
