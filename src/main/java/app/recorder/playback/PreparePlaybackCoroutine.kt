@@ -17,9 +17,14 @@ suspend fun PreparePlaybackCoroutine(
         // An existing player for this id is reused rather than prepared again.
         if (!audioPlayerManager.hasPlayer(recorderId)) {
             mediaPlayer = MediaPlayer()
-            val fileInputStream = FileInputStream(file.path)
-            mediaPlayer.setDataSource(fileInputStream.fd)
-            mediaPlayer.prepare()
+            try {
+                val fileInputStream = FileInputStream(file.path)
+                fileInputStream.use { mediaPlayer.setDataSource(it.fd) }
+                mediaPlayer.prepare()
+            } catch (e: Exception) {
+                mediaPlayer.release()
+                throw e
+            }
             mediaPlayer.setOnCompletionListener(PlaybackCompletionListener(mediaPlayer, audioPlayerManager, recorderId))
             mediaPlayer.setOnPreparedListener(PlaybackPreparedListener(mediaPlayer, audioPlayerManager, recorderId))
             audioPlayerManager.players.put(recorderId, mediaPlayer)
