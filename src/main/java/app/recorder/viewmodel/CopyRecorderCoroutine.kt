@@ -12,7 +12,7 @@ public suspend fun CopyRecorderCoroutine(recorder: Recorder, isCopy: Boolean, vi
     if (recorder.deletedAt == null && isCopy) {
         // Drop an earlier "(copy N)" part before counting similar names
         val name = if (recorder.name.contains("copy")) {
-            val index = recorder.name.indexOf("(")
+            val index = recorder.name.lastIndexOf("(copy")
             if (index >= 0) recorder.name.substring(0, index).trim() else recorder.name
         } else {
             recorder.name
