@@ -24,8 +24,8 @@ class ArgumentProvider(val viewModel: EditRecorderViewModel, val kind: Int) : ()
                     it.getParcelable<Parcelable>("RECORDER") as? Recorder
                 }
             }
-            // Never null: without a recorder argument, a new Recorder with a fixed id is returned.
-            return recorder?.copy() ?: Recorder(id = UUID.fromString("867127b2-d4c1-47c3-a320-e800f5b92e32"))
+            // Never null: without a recorder argument, a new Recorder with a fresh random id is returned.
+            return recorder?.copy() ?: Recorder(id = UUID.randomUUID())
         }
 
         return viewModel.arguments?.let {
