@@ -38,8 +38,8 @@ class CustomShowcaseView(context: Context) : BaseBindingView(context, null) {
     var showcaseGravity: ShowcaseGravity = ShowcaseGravity.TOP
       set(value) {
         field = value
-        ViewUtils.setVisible(getItemBinding().ivArrowTop, value != ShowcaseGravity.TOP)
-        ViewUtils.setVisible(getItemBinding().ivArrowDown, value != ShowcaseGravity.DOWN)
+        ViewUtils.setVisible(getItemBinding().ivArrowTop, value == ShowcaseGravity.TOP)
+        ViewUtils.setVisible(getItemBinding().ivArrowDown, value == ShowcaseGravity.DOWN)
     }
     var title: String = ""
       set(value) {
