@@ -115,7 +115,8 @@ abstract class AbstractApplication : Application(), Application.ActivityLifecycl
     }
 
     fun handleActivityDestroyed(activity: Activity) {
-
+        if (activity === currentActivity)
+            currentActivity = null
     }
 
     /**
