@@ -19,9 +19,9 @@ class BooleanAdapter : TypeAdapter<Any?>() {
         when (reader.peek()) {
             JsonToken.NULL -> reader.nextNull()
             JsonToken.STRING -> return reader.nextString().toBoolean()
-            JsonToken.NUMBER -> return reader.nextInt() != 0
+            JsonToken.NUMBER -> return reader.nextDouble() != 0.0
             JsonToken.BOOLEAN -> return reader.nextBoolean()
-            else -> {}
+            else -> reader.skipValue()
         }
         return null
     }
