@@ -33,7 +33,10 @@ class DoubleAdapter : TypeAdapter<Any?>() {
                     null
                 }
             }
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
     }
 }
