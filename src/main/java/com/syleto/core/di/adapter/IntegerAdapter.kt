@@ -24,7 +24,12 @@ class IntegerAdapter : TypeAdapter<Any?>() {
                 null
             }
             JsonToken.NUMBER -> {
-                reader.nextInt()
+                try {
+                    reader.nextInt()
+                } catch (e: NumberFormatException) {
+                    reader.skipValue()
+                    null
+                }
             }
             JsonToken.STRING -> {
                 try {
@@ -35,7 +40,10 @@ class IntegerAdapter : TypeAdapter<Any?>() {
                 }
             }
             JsonToken.BOOLEAN -> reader.nextBoolean().let { if (it) 1 else 0 }
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
     }
 }
