@@ -51,7 +51,7 @@ class TelneFenDialogFragment :
                         val intent = Intent(Intent.ACTION_VIEW)
                         val link = it.linkUrl
                         when {
-                            link == null -> intent.data = getPlayStoreUri(it.packageName.orEmpty())
+                            link == null || link.isEmpty() -> intent.data = getPlayStoreUri(it.packageName.orEmpty())
                             it.linkUrl.isNullOrEmpty() || link.startsWith("http") -> intent.data =
                                 Uri.parse(link)
                             else -> intent.data = Uri.parse("http://$link")
