@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 class LockableBottomSheetBehavior<V : View>(context: Context, attrs: AttributeSet?) :
     BottomSheetBehavior<V>(context, attrs) {
-    val swipeEnabled = true
+    var swipeEnabled = true
 
     override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         // Returning false leaves the gesture to the sheet's children instead of letting the sheet
