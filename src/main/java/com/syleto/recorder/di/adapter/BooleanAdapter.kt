@@ -24,7 +24,10 @@ class BooleanAdapter : TypeAdapter<Any?>() {
                 // Only "true" in any letter case gives true; "yes" or "1" give false.
                 reader.nextString().toBoolean()
             }
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
     }
 
