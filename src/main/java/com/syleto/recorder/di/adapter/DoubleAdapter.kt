@@ -25,7 +25,10 @@ class DoubleAdapter : TypeAdapter<Any?>() {
             JsonToken.NUMBER -> {
                 reader.nextDouble()
             }
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
     }
 
