@@ -29,7 +29,10 @@ class IntegerAdapter : TypeAdapter<Any?>() {
                     null
                 }
             }
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
     }
 
