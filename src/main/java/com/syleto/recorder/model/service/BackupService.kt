@@ -373,7 +373,11 @@ class BackupService : BackupServiceBase("BackupService") {
             data.isProcessing = true
         }
         val folders = folderRepository.getAllBackups()
-        this.folderRepository.saveBackups(folders, !isBackup)
+        try {
+            this.folderRepository.saveBackups(folders, !isBackup)
+        } catch (e: Exception) {
+            return e
+        }
         launch {
             BackupUploadCoroutine(
                 this@BackupService,

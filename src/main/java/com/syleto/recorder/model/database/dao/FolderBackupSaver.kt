@@ -14,6 +14,7 @@ object FolderBackupSaver {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
