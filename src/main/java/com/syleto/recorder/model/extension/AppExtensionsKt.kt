@@ -127,8 +127,8 @@ fun Context.getNotification(
     val pendingIntent = PendingIntent.getActivity(
         this, 0,
         notificationIntent,
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE
-        else PendingIntent.FLAG_ONE_SHOT
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+        else PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_ONE_SHOT
     )
 
     return NotificationCompat.Builder(this, channelId).apply {
@@ -137,7 +137,7 @@ fun Context.getNotification(
         setContentText(content)
         setContentIntent(pendingIntent)
         setDefaults(Notification.DEFAULT_ALL)
-        setPriority(3)
+        setPriority(NotificationCompat.PRIORITY_DEFAULT)
         setAutoCancel(true)
         icon?.run {
             setStyle(NotificationCompat.BigPictureStyle().bigPicture(BitmapFactory.decodeResource(resources, this)))
@@ -146,12 +146,20 @@ fun Context.getNotification(
 }
 
 fun Context.copyFileToDestinationUri(sourceUri: Uri, destinationUri: Uri) {
-    val inputStream = contentResolver.openInputStream(sourceUri)
-    val outputStream = contentResolver.openOutputStream(destinationUri)
-    // When the source cannot be opened, nothing is copied. A null output stream also skips the
-    // copy, while the input is still closed.
-    if (inputStream == null) return
     try {
+        val inputStream = contentResolver.openInputStream(sourceUri)
+        val outputStream = try {
+            contentResolver.openOutputStream(destinationUri)
+        } catch (e: Exception) {
+            inputStream?.close()
+            throw e
+        }
+        // When the source cannot be opened, nothing is copied. A null output stream also skips the
+        // copy, while the input is still closed.
+        if (inputStream == null) {
+            outputStream?.close()
+            return
+        }
         inputStream.use {
             outputStream?.use { output ->
                 val buffer = ByteArray(1024)
