@@ -12,8 +12,8 @@ public abstract class FileExtensionsKt {
      */
     public static final Object copyFileTo(File file, File destFile, Continuation<? super File> continuation) {
         try {
-            FileInputStream fileInputStream = new FileInputStream(file);
-            FileOutputStream fileOutputStream = new FileOutputStream(destFile);
+            try (FileInputStream fileInputStream = new FileInputStream(file);
+                 FileOutputStream fileOutputStream = new FileOutputStream(destFile)) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = fileInputStream.read(buffer);
@@ -25,6 +25,7 @@ public abstract class FileExtensionsKt {
                     return destFile;
                 }
                 fileOutputStream.write(buffer, 0, read);
+            }
             }
         } catch (Exception e) {
             e.printStackTrace();
