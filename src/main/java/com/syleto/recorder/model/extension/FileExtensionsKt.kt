@@ -9,9 +9,11 @@ import java.io.FileOutputStream
  * destFile on success and null on any exception.
  */
 suspend fun File.copyFileTo(destFile: File): File? {
+    var fileInputStream: FileInputStream? = null
+    var fileOutputStream: FileOutputStream? = null
     try {
-        val fileInputStream = FileInputStream(this)
-        val fileOutputStream = FileOutputStream(destFile)
+        fileInputStream = FileInputStream(this)
+        fileOutputStream = FileOutputStream(destFile)
         val buffer = ByteArray(1024)
         while (true) {
             val read = fileInputStream.read(buffer)
@@ -27,5 +29,8 @@ suspend fun File.copyFileTo(destFile: File): File? {
     } catch (e: Exception) {
         e.printStackTrace()
         return null
+    } finally {
+        runCatching { fileOutputStream?.close() }
+        runCatching { fileInputStream?.close() }
     }
 }
