@@ -54,9 +54,13 @@ fun getAmplitude(audioFilePath: String): Int {
         val inputStreamAudio = FileInputStream(file.path)
         val duration: Int
         val mp = MediaPlayer()
-        mp.setDataSource(inputStreamAudio.fd)
-        mp.prepare()
-        duration = mp.audioSessionId
+        duration = try {
+            inputStreamAudio.use { mp.setDataSource(it.fd) }
+            mp.prepare()
+            mp.audioSessionId
+        } finally {
+            mp.release()
+        }
         val channelConfig: Int =
             android.media.AudioFormat.CHANNEL_IN_MONO
         val audioFormat: Int = android.media.AudioFormat.ENCODING_PCM_16BIT
@@ -108,13 +112,15 @@ fun getAmplitude(audioFilePath: String): Int {
 
 fun String.getAmplitudes(): ArrayList<Int> {
     val amplitudes = ArrayList<Int>()
+    val extractor = MediaExtractor()
     try {
-        val extractor = MediaExtractor()
         val file = File(this)
-        val descriptor = FileInputStream(file.path).fd
-        extractor.setDataSource(descriptor)
+        val inputStream = FileInputStream(file.path)
+        val descriptor = inputStream.fd
+        inputStream.use { extractor.setDataSource(descriptor) }
 
         val format = extractor.getTrackFormat(0)
+        extractor.selectTrack(0)
         val sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
         val channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
 
@@ -138,6 +144,8 @@ fun String.getAmplitudes(): ArrayList<Int> {
         extractor.release()
     } catch (e: IOException) {
         e.printStackTrace()
+    } finally {
+        extractor.release()
     }
     // After an IOException this holds whatever was collected before it.
     return amplitudes
