@@ -200,7 +200,7 @@ fun EditText.addBullet(startGapWidth: Int = 0) {
                 8,
                 startGapWidth,
             ),
-            beginNewLineLocation,
+            sb.toString().lastIndexOf('\n', selectionStart - 1) + 1,
             selectionStart,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
@@ -259,7 +259,7 @@ fun EditText.applyFont(
         TextStyle.TEXT_ALIGNMENT -> {
             // Alignment covers the whole paragraph, from the previous newline to the next one.
             val beginNewLineLocation = sb.getBeginNewLineLocation(start)
-            val nextNewLineLocation = sb.getNextNewLineLocation(start)
+            val nextNewLineLocation = sb.getNextNewLineLocation(start).let { if (it == -1) sb.length else it }
             sb.removeSpan(
                 beginNewLineLocation,
                 nextNewLineLocation,
