@@ -88,6 +88,7 @@ class BackupService : BackupServiceBase("BackupService") {
         return suspendCoroutine { cont ->
             createFileTask
                 .addOnSuccessListener(FunctionSuccessListener(DeleteCopyAndResumeCallback(databaseFile, cont)))
+                .addOnFailureListener { databaseFile.delete() }
                 .addOnFailureListener(ResumeNullOnFailureListener(cont))
         }
     }
@@ -417,9 +418,15 @@ class BackupService : BackupServiceBase("BackupService") {
             deleteOldBackup(helper, folderId)
         } ?: run {
             appSharePrefs.restoreInfo = restoreInfo
+            sendData(
+                BackupType.BACKUP,
+                DriveOperation.SAVE_DATA,
+                getString(R.string.error),
+                null
+            )
         }
-        // The event carries true on both paths.
-        EventBus.getDefault().post(BackupFinishedEvent(true))
+        // The event carries whether the upload succeeded.
+        EventBus.getDefault().post(BackupFinishedEvent(uploadFileResult != null))
         val mNotifyManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         mNotifyManager.cancel(NOTIFICATION_ID)
     }
@@ -491,6 +498,16 @@ class BackupService : BackupServiceBase("BackupService") {
             // This call omits the second argument that queryAndSave passes, so it uses the
             // repository's default.
             recodeRepository.saveBackups(resultData)
+            resultData.lastOrNull()?.updatedAt?.let { lastDate ->
+                appSharePrefs.restoreInfo = appSharePrefs.restoreInfo.also { data ->
+                    data.lastUpdatedAt = f3_2.c(lastDate, "yyyy-MM-dd HH:mm:ss", null)
+                }
+            }
+            getDriveService()?.let { driveHelper ->
+                launch {
+                    syncRecorders(driveHelper, resultData, repository)
+                }
+            }
             null
         } catch (e: Exception) {
             retryQueryAndSave(
