@@ -187,6 +187,11 @@ public class Drive {
             return this;
         }
 
+        /** Every file is listed on the first page, so a page token is never handed out. */
+        public List setPageToken(String pageToken) {
+            return this;
+        }
+
         /** Newest first, as the backup code keeps the first listed backups and deletes the rest. */
         public FileList execute() throws IOException {
             java.util.List<String> ids = new ArrayList<>();

@@ -5,9 +5,14 @@ import java.util.List;
 
 public class FileList {
     private List<File> files;
+    private String nextPageToken;
 
     public List<File> getFiles() {
         return files;
+    }
+
+    public String getNextPageToken() {
+        return nextPageToken;
     }
 
     public FileList setFiles(List<File> files) {

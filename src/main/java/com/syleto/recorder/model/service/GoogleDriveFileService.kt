@@ -75,12 +75,16 @@ class GoogleDriveFileService(private val driveService: Drive) : DriveService {
         try {
             // An existing file at dest is truncated and overwritten.
             val stream = FileOutputStream(file)
-            driveService.files()[fileId].executeMediaAndDownloadTo(stream)
-            stream.flush()
-            stream.close()
+            try {
+                driveService.files()[fileId].executeMediaAndDownloadTo(stream)
+                stream.flush()
+            } finally {
+                stream.close()
+            }
             tcs.setResult(file)
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
             tcs.setException(e)
         }
         return tcs.task
@@ -95,13 +99,19 @@ class GoogleDriveFileService(private val driveService: Drive) : DriveService {
     override fun getFolder(name: String): Task<File> {
         val tcs = TaskCompletionSource<File>()
         try {
-            val fileList = driveService.files().list()
-                .setSpaces("drive")
-                .setQ("mimeType = 'application/vnd.google-apps.folder'")
-                .execute()
-            // The first name match in the returned list wins, so duplicate folder names resolve to
-            // whichever is listed first.
-            val rs = fileList.files.firstOrNull { it.name == name }
+            var pageToken: String? = null
+            var rs: File? = null
+            do {
+                val fileList = driveService.files().list()
+                    .setSpaces("drive")
+                    .setQ("mimeType = 'application/vnd.google-apps.folder'")
+                    .setPageToken(pageToken)
+                    .execute()
+                // The first name match in the returned list wins, so duplicate folder names resolve to
+                // whichever is listed first.
+                rs = fileList.files.firstOrNull { it.name == name }
+                pageToken = fileList.nextPageToken
+            } while (rs == null && pageToken != null)
             // Resolves with null when no folder has that name.
             tcs.setResult(rs)
         } catch (e: Exception) {
@@ -130,11 +140,17 @@ class GoogleDriveFileService(private val driveService: Drive) : DriveService {
         try {
             // Only image, audio and video files count. A name match of any other type resolves as
             // null.
-            val fileList = driveService.files().list()
-                .setSpaces("drive")
-                .setQ("mimeType != 'application/vnd.google-apps.folder' and (mimeType contains 'image/' or mimeType contains 'audio/' or mimeType contains 'video/')")
-                .execute()
-            val rs = fileList.files.firstOrNull { it.name == fileName }
+            var pageToken: String? = null
+            var rs: File? = null
+            do {
+                val fileList = driveService.files().list()
+                    .setSpaces("drive")
+                    .setQ("mimeType != 'application/vnd.google-apps.folder' and (mimeType contains 'image/' or mimeType contains 'audio/' or mimeType contains 'video/')")
+                    .setPageToken(pageToken)
+                    .execute()
+                rs = fileList.files.firstOrNull { it.name == fileName }
+                pageToken = fileList.nextPageToken
+            } while (rs == null && pageToken != null)
             tcs.setResult(rs)
         } catch (e: Exception) {
             tcs.setException(e)
@@ -168,11 +184,11 @@ class GoogleDriveFileService(private val driveService: Drive) : DriveService {
         driveService.files()[fileId].executeMediaAsInputStream().use { `is` ->
             BufferedReader(InputStreamReader(`is`)).use { reader ->
                 val stringBuilder = StringBuilder()
-                var line: String? = null
-                // readLine strips line terminators and none are added back, so "a\nb" becomes
-                // "ab".
-                while (reader.readLine().also { line = it } != null) {
-                    stringBuilder.append(line)
+                val buffer = CharArray(8192)
+                var count = 0
+                // The content is copied as is, line terminators included.
+                while (reader.read(buffer).also { count = it } != -1) {
+                    stringBuilder.append(buffer, 0, count)
                 }
                 tcs.setResult(Pair(name, stringBuilder.toString()))
             }
