@@ -29,6 +29,10 @@ suspend fun BackupService.runRestoreBackup(helper: GoogleDriveFileService) {
     if (existedFolder != null) {
         val getFileResponse = getFileInFolder(helper, existedFolder.id)
         val existedFile: File? = getFileResponse.first
+        if (getFileResponse.second == null && existedFile == null) {
+            handleBackup(helper, existedFolder.id)
+            return
+        }
         if (getFileResponse.second != null || existedFile == null) {
             return throwException(
                 BackupType.BACKUP,
