@@ -63,7 +63,7 @@ object MediaStoreSaver {
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 val musicRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
-                put(MediaStore.MediaColumns.DATA, File(musicRoot, "Test Track").absolutePath)
+                put(MediaStore.MediaColumns.DATA, File(musicRoot, outputFile.name).absolutePath)
             }
         }
 
@@ -78,25 +78,28 @@ object MediaStoreSaver {
             var success = false
             if (contentUri != null) {
                 resolver.insert(contentUri, contentValues)?.also {
-                    val inputStream = FileInputStream(outputFile)
-                    // only file-backed output streams are accepted
-                    if (resolver.openOutputStream(it) !is FileOutputStream) {
-                        toastMessage(context, context.getString(R.string.download_fail))
-                        return false
+                    FileInputStream(outputFile).use { inputStream ->
+                        // only file-backed output streams are accepted
+                        if (resolver.openOutputStream(it).use { stream -> stream !is FileOutputStream }) {
+                            toastMessage(context, context.getString(R.string.download_fail))
+                            return false
+                        }
+                        // resolver.openOutputStream returns null when it fails
+                        val outputStream = (resolver.openOutputStream(it) ?: return false) as FileOutputStream
+                        outputStream.use { _ ->
+                            val buf = ByteArray(4096)
+                            var len: Int
+                            // read returns -1 at end of file, which ends the loop. A 10000-byte file
+                            // copies as 4096, 4096, then 1808 bytes.
+                            while (inputStream.read(buf).also { len = it } > 0) {
+                                outputStream.write(buf, 0, len)
+                            }
+                            outputStream.flush()
+                            inputStream.close()
+                            outputStream.close()
+                        }
+                        success = true
                     }
-                    // resolver.openOutputStream returns null when it fails
-                    val outputStream = (resolver.openOutputStream(it) ?: return false) as FileOutputStream
-                    val buf = ByteArray(4096)
-                    var len: Int
-                    // read returns -1 at end of file, which ends the loop. A 10000-byte file
-                    // copies as 4096, 4096, then 1808 bytes.
-                    while (inputStream.read(buf).also { len = it } > 0) {
-                        outputStream.write(buf, 0, len)
-                    }
-                    outputStream.flush()
-                    inputStream.close()
-                    outputStream.close()
-                    success = true
                 } ?: run {
                     toastMessage(context, context.getString(R.string.download_fail))
                 }
