@@ -28,6 +28,7 @@ class PermissionRequestConsumer(
             if (requestTimes >= 1) {
                 // Already asked before: point the user to the settings screen
                 PermissionHelper.showSettingsDialog(activity, activity.supportFragmentManager)
+                continuous.resume(false)
             } else {
                 PermissionHelper.showDialogRemindPermission(
                     activity,
