@@ -27,6 +27,7 @@ public final class AmplitudeTimerTask implements Runnable {
         // limit.
         if (updateElapsuredTime >= owner.getMaxDuration()) {
             owner.stopRecorder(true);
+            return;
         }
 
         // A 50 ms period gives about 20 amplitude samples per second.
