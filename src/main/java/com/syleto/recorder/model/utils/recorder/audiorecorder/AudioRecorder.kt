@@ -153,8 +153,9 @@ class AudioRecorder(
             // Does nothing unless a recording was started; pause keeps isRecording true for this
             // check.
             audioRecorder.stopRecording(false)
+            val endTime = if (isPaused) stopTime else System.currentTimeMillis()
             isPaused = false
-            listener.onStop(amplitudePool, System.currentTimeMillis() - updateTime, save, outputPath)
+            listener.onStop(amplitudePool, endTime - updateTime, save, outputPath)
             timerHandler.removeCallbacks(timerRunnable)
             timerHandler.removeCallbacks(clickRunnable)
             isRecording = false
