@@ -39,10 +39,11 @@ class Mp3EncodeTask(
                     try {
                         recorder.updateAmplitude(rawData)
                         // outputStream must be set before the task runs; write errors are logged
-                        // and the loop keeps going.
+                        // and encoding stops.
                         recorder.outputStream!!.write(recorder.mp3buffer, 0, encoded)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        break
                     }
                 }
             }
