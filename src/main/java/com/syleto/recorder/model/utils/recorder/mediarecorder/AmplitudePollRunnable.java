@@ -34,11 +34,7 @@ public final class AmplitudePollRunnable implements java.lang.Runnable {
         } catch (Exception e) {
             maxAmplitude = 0;
         }
-        // No reading available: fall back to a generated value
-        if (maxAmplitude == 0) {
-            maxAmplitude = kotlin.random.Random.Default.nextInt();
-        }
-        // Every poll adds exactly one entry, fallback values included.
+        // Every poll adds exactly one entry; no reading counts as zero.
         recorder.amplitudePool.add(maxAmplitude);
         ((RecordingCallback) recorder.getListener()).onRecording(elapsed, maxAmplitude);
         recorder.timerHandler.postDelayed(this, 50L);
