@@ -98,6 +98,8 @@ abstract class BaseMediaRecorder(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            mediaRecorder?.release()
+            mediaRecorder = null
             isRecording = false
             isPaused = false
             amplitudePool.clear()
@@ -121,7 +123,7 @@ abstract class BaseMediaRecorder(
                     // The listener reads amplitudePool here, before it is cleared below.
                     getListener().onStop(
                         amplitude = amplitudePool,
-                        duration = System.currentTimeMillis() - updateTime,
+                        duration = (if (isPaused) stopTime else System.currentTimeMillis()) - updateTime,
                         isSave = isSave,
                         outputPath = this.outputPath
                     )
@@ -138,6 +140,10 @@ abstract class BaseMediaRecorder(
             isRecording = false
             isPaused = false
             amplitudePool.clear()
+            timerHandler.removeCallbacks(timerRunnable)
+            timerHandler.removeCallbacks(clickRunnable)
+            mediaRecorder?.release()
+            mediaRecorder = null
             e.printStackTrace()
             getListener().onFailed(e)
         }
