@@ -17,6 +17,7 @@ import event.RecorderListChangedEvent
 import app.analytics.SharePrefs
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import vd.RecorderTabInvoker
@@ -62,6 +63,8 @@ class RecorderTabViewModel @Inject constructor(
 
     val isEmptyLiveData = MutableLiveData(false)
 
+    private var loadJob: Job? = null
+
     override fun onCreate() {
         super.onCreate()
 
@@ -98,9 +101,9 @@ class RecorderTabViewModel @Inject constructor(
     ) {
         val filterTypes = MediaStoreSaver.getFilterTypes(selectedFilterTypes)
         isRefreshing.set(true)
-        // Overlapping loads are not cancelled. Each one clears and refills on Main, so the one
-        // finishing last decides the list.
-        viewModelScope.launch(Dispatchers.IO) {
+        // A new load cancels the one still running, so only the latest load fills the list.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             val tableHasRecords = recorderRepository.doesTableHaveRecords()
             val result = sortRecorders(filterTypes)
             withContext(Dispatchers.Main) {
