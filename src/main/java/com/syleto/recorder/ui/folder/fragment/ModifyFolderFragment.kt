@@ -77,7 +77,7 @@ class ModifyFolderFragment :
 
             nameInput.apply {
                 maxLines = 1
-                inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
                 // A folder named exactly "All" cannot be renamed.
                 if (viewModel.folder.name == "All") {
                     isEnabled = false
