@@ -15,6 +15,7 @@ import com.syleto.recorder.ui.main.activity.MainActivity
 import com.syleto.recorder.ui.voice.fragment.VoiceRecorderDialogFragment
 import com.voicerecoder.syleto.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,9 @@ class RemindersAndShortcutTest {
         val comeBack = Robolectric.buildActivity(ComeBackActivity::class.java, launch).setup().get()
         val forwarded = shadowOf(comeBack).nextStartedActivity
         assertEquals(MainActivity::class.java.name, forwarded.component!!.className)
+        // The come-back screen hands over once: no timer opens a second main screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertNull(shadowOf(comeBack).nextStartedActivity)
         val opened = Robolectric.buildActivity(MainActivity::class.java, forwarded).setup().get()
         fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
         waitFor { all(opened.supportFragmentManager.fragments).filterIsInstance<VoiceRecorderDialogFragment>().singleOrNull() }

@@ -119,6 +119,9 @@ class ComeBackActivity :
             this.baseContext.setAppLocale((this.settings as PreferencesSettings).currentCodeLang, "")
             this.setAppLocale((this.settings as PreferencesSettings).currentCodeLang, "")
 
+            if (isFinishing) {
+                return
+            }
             (this.adManager as AdManagerImpl).appOpenAdManager.loadAd(this) {}
             val isFirstOpen = !(this.settings as PreferencesSettings).isFirstOpen
             this.binding.progressBar.min = 0
