@@ -25,6 +25,8 @@ class BottomBarView(context: Context, attr: AttributeSet?) : BaseBindingView(con
             // Returning on an empty list also keeps the width division below from dividing by
             // zero.
             if (value.isEmpty()) {
+                binding.setVariable(14, value)
+                binding.executePendingBindings()
                 return
             }
             (binding as ItemBottomBarViewBinding).list.run {
