@@ -119,7 +119,7 @@ class InputPasscodeActivity :
             } else {
                 pinToConfirm = ""
                 appendDigit("")
-                binding.tvTitle.text = getString(R.string.confirm_your_pin_code)
+                binding.tvTitle.text = getString(R.string.create_your_passcode)
             }
         }
 
@@ -222,7 +222,7 @@ class InputPasscodeActivity :
                                     clearEntry()
                                 }
                             }
-                            PinCodeMode.INPUT -> {
+                            PinCodeMode.INPUT, PinCodeMode.FORCE -> {
                                 // PROTECT checks passcode and closes without a result, while
                                 // SECRET checks passSecret and returns RESULT_OK. A null stored
                                 // value becomes "null" through toString() and never equals four

@@ -98,6 +98,9 @@ class PasswordTest {
         assertFalse(pad.isFinishing)
         assertEquals(View.VISIBLE, pad.binding.tvError.visibility)
         assertTrue(app.settings.passcode.isNullOrEmpty())
+        // Cancel drops the first entry: the pad asks for a new passcode again.
+        pad.binding.tvCancel.performClick()
+        assertEquals(pad.getString(R.string.create_your_passcode), pad.binding.tvTitle.text)
 
         app.settings.passcode = "1234"
         app.settings.isAutoLock = true
