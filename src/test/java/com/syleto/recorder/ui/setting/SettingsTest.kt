@@ -139,6 +139,7 @@ class SettingsTest {
     fun anotherLanguageIsSavedAndTheMainScreenRestartsInIt() {
         val page = settingsPage()
         val screen = open<LanguageActivity>(page.itemLanguage)
+        assertEquals(View.VISIBLE, screen.binding.includeToolbar.backIcon.visibility)
         screen.binding.recyclerView.tapRow(3, R.id.ctContainer) // Français
         screen.binding.includeToolbar.rightText.performClick()
         idle()

@@ -53,8 +53,8 @@ class LanguageActivity :
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
 
-        // Back appears only on the first-time choice and is gone otherwise. When shown, it still
+        // Back is gone on the first-time choice and appears otherwise. When shown, it still
         // just calls finish.
-        binding.includeToolbar.backIcon.visibleOrGone(isFirstTimeChoice)
+        binding.includeToolbar.backIcon.visibleOrGone(!isFirstTimeChoice)
     }
 }

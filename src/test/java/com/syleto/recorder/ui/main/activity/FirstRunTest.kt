@@ -70,6 +70,8 @@ class FirstRunTest {
         val language = next(intro, LanguageActivity::class.java)
         val rows = language.binding.recyclerView
         assertTrue(rows.adapter!!.itemCount > 1)
+        // The first choice can't be skipped with back.
+        assertEquals(View.GONE, language.binding.includeToolbar.backIcon.visibility)
         rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ctContainer)!!.performClick()
         language.binding.includeToolbar.rightText.performClick()
         idle()
