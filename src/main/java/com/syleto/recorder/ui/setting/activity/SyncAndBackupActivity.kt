@@ -141,8 +141,8 @@ class SyncAndBackupActivity :
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == RC_SIGN_IN) {
-            val task = GoogleSignIn.getSignedInAccountFromIntent(data!!)
+        if (requestCode == RC_SIGN_IN && data != null) {
+            val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             task.addOnSuccessListener { acc ->
                 // Đăng nhập thành công
                 viewModel.createDriveService(acc)
