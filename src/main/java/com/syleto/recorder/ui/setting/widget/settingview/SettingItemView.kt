@@ -50,10 +50,10 @@ class SettingItemView(
      * it runs.
      */
     override fun applyAttributes(a: TypedArray) {
-        title = a.getString(6).toString()
+        title = a.getString(6) ?: ""
         icon = a.getResourceId(4, R.drawable.ic_term_of_use)
-        detail = a.getString(0).toString()
-        subtitle = a.getString(2).toString()
+        detail = a.getString(0) ?: ""
+        subtitle = a.getString(2) ?: ""
         premium = a.getBoolean(5, false)
         switchHidden = a.getBoolean(7, false)
         detailHidden = a.getBoolean(1, false)
