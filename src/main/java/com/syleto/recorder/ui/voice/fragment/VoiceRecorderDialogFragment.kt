@@ -155,6 +155,10 @@ class VoiceRecorderDialogFragment :
         getActivityOrNull()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // One call removes all four filter registrations of actionReceiver made in setupView.
         requireContext().unregisterReceiver(actionReceiver)
+        if (viewModel.isActive) {
+            requireContext().unregisterReceiver(recordReceiver)
+            viewModel.isActive = false
+        }
         super.onDestroyView()
     }
 
@@ -204,7 +208,7 @@ class VoiceRecorderDialogFragment :
             if (RecordingService.isPaused) {
                 pauseRecording()
             } else {
-                startRecording()
+                getActivityOrNull()?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
         } else {
             // Only a cold start, with no running service, logs the button click event.

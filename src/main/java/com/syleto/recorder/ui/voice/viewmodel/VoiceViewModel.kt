@@ -20,9 +20,9 @@ class VoiceViewModel(override val navigator: Navigator, recorderRepository: Reco
     val title = ObservableField("")
     val duration = ObservableField(0)
     /**
-     * Every instance starts with this same fixed id until recorder is reassigned.
+     * A new recording in the Work folder, also when the dialog reopens on a running recording.
      */
-    var recorder = Recorder(id = UUID.fromString("867127b2-d4c1-47c3-a320-e800f5b92e32"))
+    var recorder = Recorder(folderId = UUID.fromString("867127b2-d4c1-47c3-a320-e800f5b92e32"))
 
     override fun onCreate() {
         super.onCreate()
