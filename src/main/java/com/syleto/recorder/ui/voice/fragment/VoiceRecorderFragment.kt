@@ -111,7 +111,7 @@ class VoiceRecorderFragment :
         }
         binding.lifecycleOwner = viewLifecycleOwner
         // Each VOICE or MANAGER value selects its tab and page. Any other value is ignored.
-        this.viewModel.recordMode.observe(this) {
+        this.viewModel.recordMode.observe(viewLifecycleOwner) {
             when (it) {
                 RecorderMode.VOICE -> {
                     VoiceRecorderActionLambda(this, 0).invoke(it)
