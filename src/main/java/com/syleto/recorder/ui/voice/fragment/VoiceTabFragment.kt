@@ -111,15 +111,14 @@ class VoiceTabFragment : Hilt_VoiceTabFragment<FragmentVoiceTabBinding, VoiceVie
         )
         val tap = getString(R.string.tap_the_record_button_to_start_recording)
         val spannable = SpannableString(tap)
-        // If the placeholder is missing, indexOf gives -1. The clamp makes the icon span start at
-        // 0 instead.
+        // If the placeholder is missing, indexOf gives -1 and no icon span is set.
         val start = max(0, tap.indexOf("[icon]"))
         // the placeholder "[icon]" is 6 characters long
         val end = start + 6
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_tap_icon)
         val size = resources.getDimensionPixelSize(R.dimen.dp_24)
         // With no drawable, the hint text keeps its literal placeholder.
-        drawable?.let {
+        drawable?.takeIf { tap.indexOf("[icon]") >= 0 }?.let {
             it.setBounds(0, 0, size, size)
             spannable.setSpan(
                 ImageSpan(it),
@@ -133,7 +132,7 @@ class VoiceTabFragment : Hilt_VoiceTabFragment<FragmentVoiceTabBinding, VoiceVie
         binding.ivStart.onAvoidDoubleClick { VoiceTabClickLambda(this, 2).handleClick(it) }
         binding.llActions.onAvoidDoubleClick { VoiceTabClickLambda(this, 1).handleClick(it) }
         // While paused the start button is inactive and the hand shakes.
-        viewModel.isPaused.observe(this) {
+        viewModel.isPaused.observe(viewLifecycleOwner) {
             binding.ivStart.isActivated = !it
             VoiceTabClickLambda(this, 0).invoke(it)
         }
