@@ -5,8 +5,7 @@ import com.syleto.recorder.model.database.entity.Folder
 import com.syleto.recorder.ui.folder.viewmodel.FolderSearchViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 suspend fun CoroutineScope.deleteFolderSearch(
@@ -14,12 +13,9 @@ suspend fun CoroutineScope.deleteFolderSearch(
     folder: Folder
 ) {
     viewModel.folderRepository.deleteFolder(folder)
-    launch {
-        // File removal runs in GlobalScope on IO, so it is not cancelled with this scope and is
-        // never awaited.
-        GlobalScope.launch(Dispatchers.IO) {
-            viewModel.deleteFolderFiles(folder)
-        }
+    // Files are deleted and awaited before the list changes.
+    withContext(Dispatchers.IO) {
+        viewModel.deleteFolderFiles(folder)
     }
 
     // A folder that is not in the list leaves it untouched.
