@@ -13,12 +13,8 @@ public final class AmplitudeTimerTask implements Runnable {
     public void run() {
         final long updateElapsuredTime = System.currentTimeMillis() - owner.updateTime;
 
-        // A zero reading is replaced below, so the pool and listener never see 0 from here.
+        // Silence is reported as 0.
         int amplitude = owner.getMaxAmplitude();
-        if (amplitude == 0) {
-            // Substitute a generated value when the recorder reports no amplitude
-            amplitude = kotlin.random.Random.Default.nextInt();
-        }
         // One entry per tick; at 50 ms per tick a 60 s recording adds about 1200 entries.
         owner.amplitudePool.add(amplitude);
         ((RecordingCallback) owner.getListener()).onRecording(updateElapsuredTime, amplitude);
