@@ -15,7 +15,7 @@ class BooleanAdapter : TypeAdapter<Any?>() {
             }
             JsonToken.NUMBER -> {
                 // Any non-zero number is true: 2 and -1 give true, 0 gives false.
-                reader.nextInt() != 0
+                reader.nextDouble() != 0.0
             }
             JsonToken.BOOLEAN -> {
                 reader.nextBoolean()

@@ -18,7 +18,12 @@ class IntegerAdapter : TypeAdapter<Any?>() {
                 if (reader.nextBoolean()) 1 else 0
             }
             JsonToken.NUMBER -> {
-                reader.nextInt()
+                try {
+                    reader.nextInt()
+                } catch (e: NumberFormatException) {
+                    reader.skipValue()
+                    null
+                }
             }
             JsonToken.STRING -> {
                 // "12" gives 12, but "1.5" or "3000000000" (beyond Int range) yield null through
