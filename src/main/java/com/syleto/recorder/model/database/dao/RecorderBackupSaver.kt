@@ -16,6 +16,7 @@ object RecorderBackupSaver {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
