@@ -15,7 +15,7 @@ class BooleanAdapter : TypeAdapter<Any?>() {
             }
             JsonToken.NUMBER -> {
                 // Any non-zero number is true: 2 and -1 give true, 0 gives false.
-                reader.nextInt() != 0
+                reader.nextDouble() != 0.0
             }
             JsonToken.BOOLEAN -> {
                 reader.nextBoolean()
@@ -24,7 +24,10 @@ class BooleanAdapter : TypeAdapter<Any?>() {
                 // Only "true" in any letter case gives true; "yes" or "1" give false.
                 reader.nextString().toBoolean()
             }
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
     }
 
