@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 
-/** The row actions of the Manager tab's list (J11). */
+/** The row actions of the Manager tab's list. */
 @RunWith(RobolectricTestRunner::class)
 class RecordingsRowActionsTest {
     @Before

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-/** J27 from the settings page's backup row: sign in, back up to the Drive folder, restore. */
+/** Sync and backup from the settings page's backup row: sign in, back up to the Drive folder, restore. */
 class SyncAndBackupTest : BackupTestSupport() {
     @Test
     fun signInShowsTheAccountTurnsSyncOnAndLogOutForgetsIt() {

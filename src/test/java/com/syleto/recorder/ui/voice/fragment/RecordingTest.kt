@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6 record, J7 save, J8 the recording notification, from the main screen's Record tab. */
+/** Recording, saving and the recording notification, from the main screen's Record tab. */
 @RunWith(RobolectricTestRunner::class)
 class RecordingTest : RecordingTestSupport() {
     @Test
