@@ -29,18 +29,18 @@ import quality.SoundQualityItem
 fun RecorderFavoriteHandler(position: Int, recorder: Recorder, owner: AdPopupDialog): (View) -> Unit = {
     (owner.items[position] as Recorder).isFavorite = !(owner.items[position] as Recorder).isFavorite
     val n = owner.listener as nm0
-    when (n.a) {
-        // n.a picks the host: 0 the search dialog, 1 the tab fragment, anything else the folder
-        // screen; each saves the change through its own view model.
+    when (n.hostKind) {
+        // n.hostKind picks the host: 0 the search dialog, 1 the tab fragment, anything else the
+        // folder screen; each saves the change through its own view model.
         0 -> {
             if (recorder.isFavorite) {
-                (n.b as RecorderSearchDialogFragment).eventTracker.logScreen("FAVORITE_ADD")
+                (n.host as RecorderSearchDialogFragment).eventTracker.logScreen("FAVORITE_ADD")
             }
-            val fragment = n.b as RecorderSearchDialogFragment
+            val fragment = n.host as RecorderSearchDialogFragment
             (fragment.viewModel as RecorderSearchViewModel).updateRecorder(recorder, null)
         }
         1 -> {
-            val fragment = n.b as RecorderTabFragment
+            val fragment = n.host as RecorderTabFragment
             fragment.eventTracker.logSessionUse()
             if (recorder.isFavorite) {
                 fragment.eventTracker.logEvent("FAVORITE_ADD")
@@ -50,9 +50,9 @@ fun RecorderFavoriteHandler(position: Int, recorder: Recorder, owner: AdPopupDia
         }
         else -> {
             if (recorder.isFavorite) {
-                (n.b as FolderDetailActivity).eventTracker.logScreen("FAVORITE_ADD")
+                (n.host as FolderDetailActivity).eventTracker.logScreen("FAVORITE_ADD")
             }
-            val activity = n.b as FolderDetailActivity
+            val activity = n.host as FolderDetailActivity
             (activity.viewModel as FolderDetailViewModel).updateRecorder(recorder, null)
         }
     }

@@ -21,7 +21,7 @@ fun RecorderMenuHandler(type: Int, recorder: Recorder, owner: AdPopupDialog): An
         return fun(view: View) {
             when (type) {
                 0, 1, 3 -> {
-                    (owner.listener as nm0).g(recorder, RecordAction.VIEW)
+                    (owner.listener as nm0).onRowAction(recorder, RecordAction.VIEW)
                 }
 
                 2 -> {
@@ -33,7 +33,7 @@ fun RecorderMenuHandler(type: Int, recorder: Recorder, owner: AdPopupDialog): An
                 }
 
                 else -> {
-                    (owner.listener as nm0).g(recorder, RecordAction.VIEW)
+                    (owner.listener as nm0).onRowAction(recorder, RecordAction.VIEW)
                 }
             }
         }
@@ -51,15 +51,15 @@ fun RecorderMenuHandler(type: Int, recorder: Recorder, owner: AdPopupDialog): An
             R.id.moreFindRecords -> RecordAction.FIND
             R.id.moreRemove -> RecordAction.REMOVE_SECRET
             R.id.moreRestore -> RecordAction.RESTORE
-            // Delete-from-trash is run here rather than through g; n.a picks the host: 0 does
-            // nothing, 1 the tab fragment, anything else the folder screen.
+            // Delete-from-trash is run here rather than through onRowAction; n.hostKind picks the
+            // host: 0 does nothing, 1 the tab fragment, anything else the folder screen.
             R.id.moreDeleteTrash -> {
                 val n = owner.listener as nm0
-                when (n.a) {
+                when (n.hostKind) {
                     0 -> {
                     }
                     1 -> {
-                        val fragment = n.b as RecorderTabFragment
+                        val fragment = n.host as RecorderTabFragment
                         fragment.eventTracker.logSessionUse()
                         RecorderActions.delete(
                             fragment.requireContext(),
@@ -69,7 +69,7 @@ fun RecorderMenuHandler(type: Int, recorder: Recorder, owner: AdPopupDialog): An
                         )
                     }
                     else -> {
-                        val activity = n.b as FolderDetailActivity
+                        val activity = n.host as FolderDetailActivity
                         RecorderActions.delete(
                             activity,
                             activity.supportFragmentManager,
@@ -84,7 +84,7 @@ fun RecorderMenuHandler(type: Int, recorder: Recorder, owner: AdPopupDialog): An
             else -> null
         }
         if (action != null) {
-            (owner.listener as nm0).g(recorder, action)
+            (owner.listener as nm0).onRowAction(recorder, action)
         }
         // The click counts as handled for every id, even ones that map to no action.
         return true

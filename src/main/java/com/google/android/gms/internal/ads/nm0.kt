@@ -15,31 +15,31 @@ import com.syleto.recorder.ui.folder.activity.FolderDetailActivity
 import vd.RecorderActionTask
 
 /**
- * Row-action listener of the recorder list. a picks the host b: 0 the search dialog, 1 the tab
- * fragment, anything else the folder screen. g runs the action with the host's view model as the
- * save step; after a save, RecorderActionTask (modes 0, 1, 3) sends the change event.
+ * Row-action listener of the recorder list. hostKind picks the host: 0 the search dialog, 1 the
+ * tab fragment, anything else the folder screen. onRowAction runs the action with the host's view
+ * model as the save step; after a save, RecorderActionTask (modes 0, 1, 3) sends the change event.
  */
-class nm0(@JvmField val b: Any, @JvmField val a: Int) {
+class nm0(@JvmField val host: Any, @JvmField val hostKind: Int) {
 
     companion object {
         @JvmStatic
         fun isLocked(recorder: Recorder): Boolean = !recorder.isPremium && App.instance.settings.isShowWatchVideo()
     }
 
-    fun g(recorder: Recorder, rowAction: RecordAction) {
+    fun onRowAction(recorder: Recorder, rowAction: RecordAction) {
         // A locked recording (past the free quota, not unlocked) opens through the watch-video dialog.
         val action = if (rowAction == RecordAction.VIEW && isLocked(recorder)) RecordAction.WATCH_VIDEO else rowAction
-        val after = RecorderActionTask(if (a == 0 || a == 1) a else 3, action, b, recorder)
+        val after = RecorderActionTask(if (hostKind == 0 || hostKind == 1) hostKind else 3, action, host, recorder)
         // The search dialog and the folder screen save through RecorderActionLambda (kinds 3 and 5);
         // the tab saves first and then runs the task, so the reload it starts sees the change.
         @Suppress("UNCHECKED_CAST")
-        val save: (Recorder) -> Unit = when (a) {
-            0 -> RecorderActionLambda(3, b, action, recorder) as (Recorder) -> Unit
-            1 -> { r -> ((b as RecorderTabFragment).viewModel as RecorderTabViewModel).updateRecorder(r) { after.invoke() } }
-            else -> RecorderActionLambda(5, b, action, recorder) as (Recorder) -> Unit
+        val save: (Recorder) -> Unit = when (hostKind) {
+            0 -> RecorderActionLambda(3, host, action, recorder) as (Recorder) -> Unit
+            1 -> { r -> ((host as RecorderTabFragment).viewModel as RecorderTabViewModel).updateRecorder(r) { after.invoke() } }
+            else -> RecorderActionLambda(5, host, action, recorder) as (Recorder) -> Unit
         }
-        val activity: FragmentActivity = if (b is Fragment) b.requireActivity() else b as FragmentActivity
-        val manager = if (b is Fragment) b.childFragmentManager else activity.supportFragmentManager
+        val activity: FragmentActivity = if (host is Fragment) host.requireActivity() else host as FragmentActivity
+        val manager = if (host is Fragment) host.childFragmentManager else activity.supportFragmentManager
         RecorderActions.handleAction(activity, activity, manager, recorder, action, save)
     }
 }
