@@ -18,8 +18,7 @@ suspend fun PreparePlaybackCoroutine(
         if (!audioPlayerManager.hasPlayer(recorderId)) {
             mediaPlayer = MediaPlayer()
             try {
-                val fileInputStream = FileInputStream(file.path)
-                fileInputStream.use { mediaPlayer.setDataSource(it.fd) }
+                FileInputStream(file.path).use { mediaPlayer.setDataSource(it.fd) }
                 mediaPlayer.prepare()
             } catch (e: Exception) {
                 mediaPlayer.release()

@@ -115,9 +115,7 @@ fun String.getAmplitudes(): ArrayList<Int> {
     val extractor = MediaExtractor()
     try {
         val file = File(this)
-        val inputStream = FileInputStream(file.path)
-        val descriptor = inputStream.fd
-        inputStream.use { extractor.setDataSource(descriptor) }
+        FileInputStream(file.path).use { extractor.setDataSource(it.fd) }
 
         val format = extractor.getTrackFormat(0)
         extractor.selectTrack(0)
