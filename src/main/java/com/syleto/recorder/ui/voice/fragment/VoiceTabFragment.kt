@@ -33,8 +33,6 @@ import extensions.show
 
 import javax.inject.Inject
 
-import kotlin.math.max
-
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.Subscribe
@@ -112,13 +110,13 @@ class VoiceTabFragment : Hilt_VoiceTabFragment<FragmentVoiceTabBinding, VoiceVie
         val tap = getString(R.string.tap_the_record_button_to_start_recording)
         val spannable = SpannableString(tap)
         // If the placeholder is missing, indexOf gives -1 and no icon span is set.
-        val start = max(0, tap.indexOf("[icon]"))
+        val start = tap.indexOf("[icon]")
         // the placeholder "[icon]" is 6 characters long
         val end = start + 6
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_tap_icon)
         val size = resources.getDimensionPixelSize(R.dimen.dp_24)
         // With no drawable, the hint text keeps its literal placeholder.
-        drawable?.takeIf { tap.indexOf("[icon]") >= 0 }?.let {
+        drawable?.takeIf { start >= 0 }?.let {
             it.setBounds(0, 0, size, size)
             spannable.setSpan(
                 ImageSpan(it),
