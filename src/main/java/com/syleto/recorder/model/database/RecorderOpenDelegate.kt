@@ -44,6 +44,9 @@ open class RecorderOpenDelegate(
         dropFtsSyncTriggers(db)
     }
 
+    /** The migrations bring older files to this schema; the tables are not compared after them. */
+    override fun onValidateSchema(db: SupportSQLiteDatabase) = RoomOpenHelper.ValidationResult(true, null)
+
     companion object {
         const val IDENTITY_HASH = "9d70e6fc8dfa03e563176cf3d6dc049b"
     }

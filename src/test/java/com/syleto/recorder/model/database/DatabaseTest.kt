@@ -1,6 +1,7 @@
 package com.syleto.recorder.model.database
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import com.syleto.recorder.model.database.entity.Recorder
 import com.syleto.recorder.model.database.repository.FolderRepository
 import com.syleto.recorder.model.database.repository.RecorderRepository
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Date
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -51,5 +53,20 @@ class DatabaseTest {
         recorders.saveRecorder(memo)
         assertEquals(listOf(memo.id), recorders.getTrash().map { it.id })
         assertTrue(recorders.getRecorders(voice).none { it.id == memo.id })
+    }
+
+    @Test
+    fun aVersion1FileIsUpgradedAndKeepsItsRecordings() = runBlocking {
+        val id = UUID.randomUUID()
+        val app = RuntimeEnvironment.getApplication()
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(AppDatabase.DATABASE_NAME), null).use {
+            it.execSQL("CREATE TABLE `Recorder` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `duration` INTEGER NOT NULL, `folderId` TEXT NOT NULL, `type` TEXT NOT NULL, `fileName` TEXT NOT NULL, `url` TEXT, `isFavorite` INTEGER NOT NULL, `isSecret` INTEGER NOT NULL, `note` TEXT NOT NULL, `isPremium` INTEGER NOT NULL, `createdAt` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `deletedAt` TEXT, PRIMARY KEY(`id`))")
+            it.execSQL("CREATE TABLE `Folder` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `coverImage` TEXT NOT NULL, `url` TEXT, `rawColor` TEXT, `createdAt` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `deletedAt` TEXT, PRIMARY KEY(`id`))")
+            it.execSQL("INSERT INTO Recorder VALUES (?, 'Old memo', 5, ?, 'VOICE', 'old.wav', NULL, 0, 0, '', 0, '2026-01-02 10:00:00', '2026-01-02 10:00:00', NULL)",
+                arrayOf(id.toString(), UUID.randomUUID().toString()))
+            it.version = 1
+        }
+
+        assertEquals("Old memo", recorders.getRecorderById(id).name)
     }
 }
