@@ -19,6 +19,8 @@ import android.content.ContextWrapper;
 import app.di.FragmentComponent;
 
 import app.analytics.SharePrefs;
+import com.syleto.recorder.ui.main.activity.MainActivity;
+import screens.MainNavigator;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
 import dagger.hilt.internal.Preconditions;
@@ -27,7 +29,8 @@ import kotlin.reflect.KClass;
 
 /**
  * Base that hooks ExitDialogFragment into its Hilt fragment component. inject() casts this to
- * ExitDialogFragment, so a different subclass throws ClassCastException on attach.
+ * ExitDialogFragment, so a different subclass throws ClassCastException on attach; it also gives
+ * the dialog its host MainActivity's navigator, so a dialog restored with the screen can quit.
  */
 public abstract class Hilt_ExitDialogFragment<B extends ViewDataBinding, V extends BaseViewModel2> extends BaseDialogFragment<B, V> implements dagger.hilt.internal.GeneratedComponentManager {
     public Hilt_ExitDialogFragment(KClass<V> classViewModel) {
@@ -80,6 +83,7 @@ public abstract class Hilt_ExitDialogFragment<B extends ViewDataBinding, V exten
             AppComponent appComponent = ((FragmentComponent) component).appComponent;
             fragment.sharePrefs = (SharePrefs) appComponent.sharePrefsProvider.get();
             SharePrefs sharePrefs = (SharePrefs) appComponent.sharePrefsProvider.get();
+            ((ExitDialogFragment) this).setExitNavigator(new MainNavigator((MainActivity) getActivity()));
         }
     }
 

@@ -25,7 +25,8 @@ class StartFlowTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = controller.get()
         idle()
         val bar = main.binding.bottomBar
         assertEquals(3, main.binding.pager.adapter!!.itemCount)
@@ -43,7 +44,10 @@ class StartFlowTest {
 
         main.onBackPressedDispatcher.onBackPressed()
         idle()
-        main.supportFragmentManager.fragments.filterIsInstance<ExitDialogFragment>().single().binding.rightAction.performClick()
-        assertTrue(main.isFinishing)
+        // The dialog is kept through a configuration change, and its quit still closes the app.
+        val again = controller.recreate().get()
+        idle()
+        again.supportFragmentManager.fragments.filterIsInstance<ExitDialogFragment>().single().binding.rightAction.performClick()
+        assertTrue(again.isFinishing)
     }
 }
