@@ -14,7 +14,7 @@ import listeners.RatingNavigator
 class RatingDialogFragment :
     Hilt_RatingDialogFragment<FeedbackBindingBase, BaseViewModel>(BaseViewModel::class) {
     @Inject
-    lateinit var ratingNavigator: RatingNavigator
+    var ratingNavigator: RatingNavigator? = null
 
     /**
      * This is read once, on first access. It is null when there are no arguments or no "message"

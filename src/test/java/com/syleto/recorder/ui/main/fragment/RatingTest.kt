@@ -58,7 +58,8 @@ class RatingTest {
         app.settings.timeSaveRecordSucceed = 2
         // The "recording is complete" hint was seen before (its endless shake never idles under Robolectric).
         app.settings.setValueShowShowcases(0)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val main = controller.get()
         idle()
         val rating = recordAndSave(main)!!
         assertEquals(3, app.settings.timeSaveRecordSucceed)
@@ -73,5 +74,13 @@ class RatingTest {
 
         assertNull(recordAndSave(main))
         assertEquals(4, app.settings.timeSaveRecordSucceed)
+
+        // A rating dialog kept through a configuration change still closes from its rows.
+        app.settings.timeSaveRecordSucceed = 2
+        recordAndSave(main)!!
+        val again = controller.recreate().get()
+        idle()
+        find<RatingDialogFragment>(again)!!.binding.llSatisfy.performClick(); idle()
+        assertNull(find<RatingDialogFragment>(again))
     }
 }
