@@ -11,7 +11,7 @@ import voice.ui.listeners.RecorderSubmitter
 
 /**
  * The Record page (VoiceTabFragment) and the Manager page (the voice recordings list) of the
- * voice screen; both report to the same submitter.
+ * voice screen; both report to the same submitter, restored pages as well.
  */
 class VoicePagerAdapter(fragment: VoiceRecorderFragment, submitter: RecorderSubmitter) : FragmentStateAdapter(fragment) {
     val fragments: List<Fragment> = listOf(
@@ -21,6 +21,14 @@ class VoicePagerAdapter(fragment: VoiceRecorderFragment, submitter: RecorderSubm
             arguments = Bundle().apply { putSerializable("TYPE", CallType.VOICE) }
         },
     )
+
+    init {
+        // Pages restored with the screen are used instead of the ones above; they get the submitter too.
+        fragment.childFragmentManager.fragments.forEach {
+            (it as? VoiceTabFragment)?.navigator = submitter
+            (it as? RecorderTabFragment)?.recorderSubmitter = submitter
+        }
+    }
 
     override fun getItemCount(): Int = fragments.size
 

@@ -84,6 +84,15 @@ class RecordingTest : RecordingTestSupport() {
     }
 
     @Test
+    fun afterAConfigurationChangeASavedMemoStillOpensTheManagerTab() {
+        val dialog = openRecorder("WAV", recreate = true)
+        record(1100)
+        accept(done(dialog), "After rotation")
+        waitFor { saved().isNotEmpty() }
+        assertEquals(1, find<VoiceRecorderFragment>()!!.binding.pager.currentItem)
+    }
+
+    @Test
     fun theNotificationPausesAndResumesThroughTheServiceAndItsStopReopensTheAppToSave() {
         val dialog = openRecorder("WAV")
         record(1100)

@@ -53,7 +53,7 @@ abstract class RecordingTestSupport {
     fun file(name: String) = File("${app.applicationInfo.dataDir}/recorder/", name)
     fun waitFor(check: () -> Boolean) { for (i in 0..50) { if (check()) break; record(100) } }
 
-    fun openRecorder(format: String): VoiceRecorderDialogFragment {
+    fun openRecorder(format: String, recreate: Boolean = false): VoiceRecorderDialogFragment {
         if (::main.isInitialized) main.pause().stop().destroy()
         app.settings.formatAudio = format
         // The user has seen the list's "recording is complete" showcase (its shake never ends under Robolectric).
@@ -61,6 +61,7 @@ abstract class RecordingTestSupport {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
         main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         idle()
+        if (recreate) { main.recreate(); idle() }
         find<VoiceTabFragment>()!!.binding.ivStart.performClick()
         idle(); deliver()
         return find<VoiceRecorderDialogFragment>()!!
