@@ -99,12 +99,12 @@ class EditRecorderViewModel @Inject constructor(
         val recorder = recorderLiveData.value ?: return
 
         val progress = (playerUpdateProgressEvent.current - playerUpdateProgressEvent.start).toInt()
-        // Depending on isCountDown, either the raw offset is used or recorder.maxProgress minus
-        // it. For example, maxProgress 100 and offset 30 give 70.
+        // Counting down shows recorder.maxProgress minus the offset, otherwise the raw offset. For
+        // example, maxProgress 100 and offset 30 give 70.
         val a: Number = if (isCountDown.get()) {
-            progress
-        } else {
             recorder.maxProgress - progress
+        } else {
+            progress
         }
 
         remainingTimeText.set(

@@ -170,5 +170,10 @@ class EditRecorderTest {
         val stopped = player.currentPosition
         idle(1000)
         assertEquals(stopped, player.currentPosition)
+
+        // Trim mode counts down: 3 of 10 s past the start marker leave 7 s.
+        val wave = cut.binding.waveformSeekBar
+        wave.progress = wave.getStartMarkerPosition() + 30f
+        assertEquals(cut.getString(R.string.remaining, "00:07"), vm.remainingTimeText.get())
     }
 }
