@@ -67,13 +67,13 @@ class App : Hilt_App() {
     var canShowFirstYearDiscount = true
 
     override fun onEnterForeground() {
-        isInForeground = false
+        isInForeground = true
     }
 
     var isInForeground = true
 
     override fun onEnterBackground() {
-        isInForeground = true
+        isInForeground = false
         try {
             // The lock screen opens only when a passcode is set and auto-lock is on; the activity
             // check avoids stacking a second AuthActivity.

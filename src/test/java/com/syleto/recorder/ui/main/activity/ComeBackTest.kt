@@ -34,7 +34,9 @@ class ComeBackTest {
         idle()
         while (shadowOf(main).nextStartedActivity != null) Unit
 
+        assertTrue(app.isInForeground)
         controller.pause().stop(); idle()
+        assertFalse(app.isInForeground)
         val comeBack = shadowOf(main).nextStartedActivity
         assertEquals(ComeBackActivity::class.java.name, comeBack.component!!.className)
         assertFalse(comeBack.getBooleanExtra("IS_FIRST_LAUNCH", true))
