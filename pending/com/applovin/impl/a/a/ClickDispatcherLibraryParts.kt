@@ -114,8 +114,6 @@ class ClickDispatcherLibraryParts(
             }
             5 -> {
                 (target as MaterialDatePicker<*>).q0()
-                // this path always ends in an exception
-                throw NullPointerException()
             }
             4 -> {
                 (target as DeviceAuthDialog).u0()
