@@ -5,7 +5,7 @@ import app.pool2.SimplePool
 /**
  * acquire and release share one private lock, so they never run concurrently.
  */
-class SynchronizedPool(size: Int) : SimplePool(size, 1) {
+class SynchronizedPool(size: Int) : SimplePool<Any>(size, 1) {
     private val lock = Any()
 
     override fun release(instance: Any): Boolean {

@@ -6,7 +6,7 @@ import app.pool.Pool
  * Stack-based pool with a fixed capacity. Any mode other than UNCHECKED_MODE makes release reject
  * duplicates.
  */
-class SimplePool<T:Any> : Pool<T>{
+open class SimplePool<T:Any> : Pool<T>{
 
     private val mode: Int
     private val items: Array<Any?>
